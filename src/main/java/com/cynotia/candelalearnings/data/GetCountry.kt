@@ -1,0 +1,11 @@
+package com.cynotia.candelalearnings.data
+
+import com.cynotia.candelalearnings.api.ApiHelper
+import com.cynotia.candelalearnings.api.BaseResponse
+import com.cynotia.candelalearnings.data.model.CountryBean
+import retrofit2.Response
+
+/**
+ * Sends no student ID; callers must still check isSuccessful on the response.
+ */
+suspend fun getCountry(): Response<BaseResponse<List<CountryBean>>> = ApiHelper.apiService.getCountry()

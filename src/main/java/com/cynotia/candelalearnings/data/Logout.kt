@@ -1,0 +1,26 @@
+package com.cynotia.candelalearnings.data
+
+import android.content.Context
+
+import com.cynotia.candelalearnings.api.BaseResponse
+import com.cynotia.candelalearnings.ui.util.PreferenceHelper
+
+import retrofit2.Response
+
+/**
+ * Sends the stored user id and device token to the logout endpoint; an unset user id goes as 0.
+ */
+suspend fun logout(context: Context): Response<BaseResponse<Any>> {
+    val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
+    val userID = with(PreferenceHelper.with(context)) {
+        getInt(
+            "USER_ID_STRING",
+            0
+        )
+    }
+    val deviceToken = with(PreferenceHelper.with(context)) {
+        getString("device_token")
+    }
+
+    return client.logout(userID, deviceToken)
+}

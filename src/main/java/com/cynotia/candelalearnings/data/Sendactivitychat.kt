@@ -1,0 +1,26 @@
+package com.cynotia.candelalearnings.data
+
+import android.content.Context
+
+import com.cynotia.candelalearnings.api.BaseResponse
+import com.cynotia.candelalearnings.ui.util.PreferenceHelper
+
+import retrofit2.Response
+
+suspend fun sendactivitychat(
+    context: Context,
+    activityId: Int?,
+    message: String
+): Response<BaseResponse<Any>> {
+    val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
+
+
+    // The sender is the stored student id, 0 if unset; a null activityId is forwarded as given.
+    val studentId = with(PreferenceHelper.with(context)) {
+        getInt(
+            "STUDENT_ID",
+            0
+        )
+    }
+    return client.sendactivitychat(studentId, activityId, message)
+}

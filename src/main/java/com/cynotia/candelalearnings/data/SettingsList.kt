@@ -1,0 +1,15 @@
+package com.cynotia.candelalearnings.data
+
+import com.cynotia.candelalearnings.api.BaseResponse
+import com.cynotia.candelalearnings.data.model.Aboutbean
+
+import retrofit2.Response
+
+/**
+ * No user or student id is read here; the request takes no arguments.
+ */
+suspend fun settingsList(): Response<BaseResponse<Aboutbean>> {
+    val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
+
+    return client.settingsList()
+}

@@ -1,0 +1,103 @@
+package com.cynotia.candelalearnings.data
+
+import android.content.Context
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PageKeyedDataSource
+
+import com.cynotia.candelalearnings.api.ApiHelper
+import com.cynotia.candelalearnings.api.BaseResponse
+import com.cynotia.candelalearnings.api.NetworkCall
+import com.cynotia.candelalearnings.data.model.TopicBeanModel
+import com.cynotia.candelalearnings.data.model.TopicsItemData
+import com.cynotia.candelalearnings.ui.util.PreferenceHelper
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Paging state lives in shared Ref holders, so page number, last page and flags persist across
+ * calls.
+ */
+internal class TopicListLoader(
+    private val isRequestInProgress: Ref.BooleanRef,
+    private val pageNo: Ref.IntRef,
+    private val lastPage: Ref.IntRef,
+    private val scope: CoroutineScope,
+    private val loading: Ref.BooleanRef,
+    private val context: Context,
+    private val topicsLiveData: MutableLiveData<TopicBeanModel>,
+    private val emptyListData: MutableLiveData<Boolean>,
+    private val chapterId: Int?
+) : Function2<PageKeyedDataSource.LoadInitialCallback<Long, TopicsItemData>?, PageKeyedDataSource.LoadCallback<Long, TopicsItemData>?, Unit> {
+    override fun invoke(p1: PageKeyedDataSource.LoadInitialCallback<Long, TopicsItemData>?, p2: PageKeyedDataSource.LoadCallback<Long, TopicsItemData>?) {
+        // Overlapping calls are dropped; the flag is cleared once any response, success or
+        // failure, arrives.
+        if (!isRequestInProgress.element) {
+            isRequestInProgress.element = true
+            // lastPage comes from the previous response's totalPages, so loading stops after the
+            // last page.
+            if (pageNo.element < lastPage.element) {
+                scope.launch {
+                    // Only the first page, page 0, is reported as loading.
+                    loading.element = pageNo.element == 0
+                    Log.e("TAG", "orders:Loading: ${loading.element}")
+                    // Requests 15 topics per page, with pages numbered from 0.
+                    val response = ApiHelper.safeApiCall(
+                        cancelAllApi = false,
+                        context = context,
+                        apiCall = {
+                            ApiHelper.getApiService().getTopicList(
+                                chapterId,
+                                PreferenceHelper.with(context = context).getInt(
+                                    key = "STUDENT_ID",
+                                    defaultValue = 0
+                                ),
+                                pageNo.element, 15
+                            )
+                        }
+                    )
+                    isRequestInProgress.element = false
+                    when (response) {
+                        is NetworkCall.Success<*> -> {
+                            // A missing totalPages gives 0, which stops all further loads.
+                            lastPage.element = (response.response as BaseResponse<TopicBeanModel>)?.data?.totalPages ?: 0
+                            if (pageNo.element == 0) {
+                                topicsLiveData.value = (response.response as BaseResponse<TopicBeanModel>)?.data
+                            }
+                            if (pageNo.element == 0) {
+                                if ((response.response as BaseResponse<TopicBeanModel>)?.data?.topics.isNullOrEmpty()) {
+                                    emptyListData.value = true
+                                }
+                            }
+                            (response.response as BaseResponse<TopicBeanModel>)?.data?.topics?.let {
+                                if (pageNo.element == 0) {
+                                    // The first page goes to the initial callback with no previous
+                                    // key and next key 1.
+                                    p1?.onResult(
+                                        it,
+                                        0,
+                                        it.size,
+                                        null,
+                                        1L
+                                    )
+                                } else
+                                    p2?.onResult(it, pageNo.element.toLong())
+                            }
+                        }
+                        else -> {
+                            // On failure the topics data is cleared to null.
+                            topicsLiveData.value = null
+                        }
+                    }
+                    // Advances after failure as well, so the next call asks for the following
+                    // page.
+                    pageNo.element++
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cynotia.candelalearnings.data
+
+import com.cynotia.candelalearnings.api.ApiHelper
+import com.cynotia.candelalearnings.api.BaseResponse
+import com.cynotia.candelalearnings.data.model.VerifyOtpResponse
+import com.cynotia.candelalearnings.data.requestData.OtpRequestObject
+
+import retrofit2.Response
+
+/**
+ * Reads no STUDENT_ID. The only argument sent is requestData, passed as given.
+ */
+suspend fun verifyOtpCall(
+    requestData: OtpRequestObject
+):Response<BaseResponse<VerifyOtpResponse>>{
+
+        return ApiHelper.getApiService().verifyOtp(requestData)
+}
