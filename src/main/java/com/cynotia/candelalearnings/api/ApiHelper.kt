@@ -51,7 +51,10 @@ object ApiHelper {
         }
         .build()
 
+    @get:JvmName("apiServiceProperty")
     lateinit var apiService: ApiService;
+
+    fun getApiService() = apiService
 
     val api: ApiService
         get() = apiService
@@ -105,26 +108,26 @@ object ApiHelper {
     // Runs the call with an optional loading dialog and maps the result or failure to a NetworkCall.
     suspend fun <T> safeApiCall(
         handleError: Boolean = true,
-        handleLoading: Boolean = true,
+        loading: Boolean = true,
         context: Context,
-        call: suspend () -> Response<T>
+        apiCall: suspend () -> Response<T>
     ): NetworkCall<T> {
-        var loading: Dialog? = null
+        var loadingDialog: Dialog? = null
         // Overwritten on every call. forceLogout and the retry alerts use the context of the most
         // recent call.
         this.context = context
         // Both this post and the dismiss post go to the main looper in FIFO order, so the dialog
         // is created before the dismiss runs.
-        if (handleLoading) Handler(context.mainLooper).post {
-            if (handleLoading) {
-                loading = ApiUiHelper.defaultLoadingDialog(context)
+        if (loading) Handler(context.mainLooper).post {
+            if (loading) {
+                loadingDialog = ApiUiHelper.defaultLoadingDialog(context)
             }
         }
 
         return try {
-            val response = call()
+            val response = apiCall()
             Handler(context.mainLooper).post {
-                loading?.dismiss()
+                loadingDialog?.dismiss()
             }
 
             if (response.isSuccessful) {
@@ -179,7 +182,7 @@ object ApiHelper {
                 }
             } else {
                 Handler(context.mainLooper).post {
-                    loading?.dismiss()
+                    loadingDialog?.dismiss()
                 }
 
                 var errorMsg: String = response.message()
@@ -211,7 +214,7 @@ object ApiHelper {
         } catch (e: Exception) {
             Log.e("ApiHelper", "Exception", e)
             Handler(Looper.getMainLooper()).post {
-                loading?.cancel()
+                loadingDialog?.cancel()
             }
 
             val connection = getConnectionType(context)
@@ -220,14 +223,14 @@ object ApiHelper {
             // received Error(0, "").
             if (connection == 0) {
                 Handler(context.mainLooper).post {
-                    loading?.cancel()
+                    loadingDialog?.cancel()
                     ApiUiHelper.ShowApiRetryAlert(
                         "Oops! No internet connection",
                         "Please check your internet connection and try again",
                         context
                     ) {
                         Log.e("ERR", "DFS")
-                        safeApiCall(handleError, handleLoading, context, call)
+                        safeApiCall(handleError, loading, context, apiCall)
                     }
                 }
                 return NetworkCall.Error(0, "")
@@ -236,14 +239,14 @@ object ApiHelper {
                 ) && !e.localizedMessage!!.contains("Job was cancelled")
             ) {
                 Handler(context.mainLooper).post {
-                    loading?.cancel()
+                    loadingDialog?.cancel()
                     ApiUiHelper.ShowApiRetryAlert(
                         "Oops! No internet connection",
                         "Please check your internet connection and try again",
                         context
                     ) {
                         Log.e("ERR", "DFS")
-                        safeApiCall(handleError, handleLoading, context, call)
+                        safeApiCall(handleError, loading, context, apiCall)
                     }
                 }
                 return NetworkCall.Error(0, "")

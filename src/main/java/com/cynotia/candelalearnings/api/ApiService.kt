@@ -95,7 +95,7 @@ interface ApiService {
     @Multipart
     @POST("user/update/image/{student_id}")
     suspend fun updateImage(
-        @Path("student_id") student_id: Int?, @Part image: MultipartBody.Part
+        @Path("student_id") student_id: Int?, @Part image: MultipartBody.Part?
     ): Response<BaseResponse<ImageUpdate>>
 
 

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Sends the stored STUDENT_ID, or 0 when none is saved; HTTP errors are returned, not thrown.
  */
-suspend fun activityDetail(
+suspend fun activityDetailBlock(
     context: Context,
     activityId: Int?
 ): Response<BaseResponse<ActivitiesDetailItem>> = ApiHelper.apiService.activityDetail(

@@ -8,4 +8,4 @@ import retrofit2.Response
 /**
  * The builder must already hold a part; OkHttp's build() throws when it has none.
  */
-suspend fun activityupload(build: MultipartBody.Builder): Response<BaseResponse<Any?>> = ApiHelper.apiService.activityupload(build.build())
+suspend fun activityuploadBlock(build: MultipartBody.Builder): Response<BaseResponse<Any>> = ApiHelper.apiService.activityupload(build.build())

@@ -9,10 +9,10 @@ import retrofit2.Response
 /**
  * The topic goes before the student ID here; a missing stored ID is sent as 0.
  */
-suspend fun activitywatched(
+suspend fun activitywatchedBlock(
     topicId: Int?,
     context: Context
-): Response<BaseResponse<Any?>> = ApiHelper.apiService.activitywatched(
+): Response<BaseResponse<Any>> = ApiHelper.apiService.activitywatched(
     topicId,
     PreferenceHelper.with(context).getInt("STUDENT_ID", 0)
 )

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * The student ID comes from preferences and is 0 when nothing was saved.
  */
-suspend fun analyse(context: Context, subjectId: Int?): Response<BaseResponse<AnalyseBean>> = ApiHelper.apiService.analyse(
+suspend fun analyseBlock(context: Context, subjectId: Int?): Response<BaseResponse<AnalyseBean>> = ApiHelper.apiService.analyse(
     PreferenceHelper.with(context).getInt("STUDENT_ID", 0),
     subjectId
 )

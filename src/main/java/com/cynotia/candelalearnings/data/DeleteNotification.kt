@@ -9,10 +9,10 @@ import retrofit2.Response
 /**
  * Identifies the user by the USER_ID_STRING key, not STUDENT_ID, and defaults to 0.
  */
-suspend fun deleteNotification(
+suspend fun deleteNotificationBlock(
     context: Context,
     notificationId: Int?
-): Response<BaseResponse<Any?>> = ApiHelper.apiService.deleteNotification(
+): Response<BaseResponse<Any>> = ApiHelper.apiService.deleteNotification(
 
         PreferenceHelper.with(context).getInt("USER_ID_STRING", 0),
 

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Returns a list; the student ID falls back to 0 when none was saved.
  */
-suspend fun doubtbysubject(
+suspend fun doubtbysubjectBlock(
     context: Context,
     subjectId: Int?
 ): Response<BaseResponse<List<DoubtSubjectBean>>> = ApiHelper.apiService.doubtbysubject(

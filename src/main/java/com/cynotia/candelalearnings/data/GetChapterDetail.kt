@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * The chapter ID comes first, then the stored student ID, which is 0 if unset.
  */
-suspend fun getChapterDetail(
+suspend fun getChapterDetailBlock(
     chapterId: Int?,
     context: Context
 ): Response<BaseResponse<ChapterDetailsModel>> = ApiHelper.apiService.getChapterDetail(

@@ -8,4 +8,4 @@ import retrofit2.Response
 /**
  * Sends no student ID; callers must still check isSuccessful on the response.
  */
-suspend fun getCountry(): Response<BaseResponse<List<CountryBean>>> = ApiHelper.apiService.getCountry()
+suspend fun getCountryBlock(): Response<BaseResponse<List<CountryBean>>> = ApiHelper.apiService.getCountry()

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Sends the stored user id and device token to the logout endpoint; an unset user id goes as 0.
  */
-suspend fun logout(context: Context): Response<BaseResponse<Any>> {
+suspend fun logoutBlock(context: Context): Response<BaseResponse<Any>> {
     val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     val userID = with(PreferenceHelper.with(context)) {
         getInt(

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Callers must check isSuccessful; a student id never stored is sent as 0.
  */
-suspend fun getDashbord(mContext: Context): Response<BaseResponse<DashboardModel>> {
+suspend fun getDashbordBlock(mContext: Context): Response<BaseResponse<DashboardModel>> {
     return ApiHelper.apiService.getDashbordNew(PreferenceHelper.with(mContext).getInt("STUDENT_ID",0)
         ,PreferenceHelper.with(mContext).getString("syllabusGradeId"))
 }

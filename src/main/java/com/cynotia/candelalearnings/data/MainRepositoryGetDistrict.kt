@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Null ids are passed straight to the API call, not checked here.
  */
-suspend fun getDistrict(
+suspend fun getDistrictBlock(
     countryId: Int?,
     stateId: Int?
 ): Response<BaseResponse<List<CountryBean>>> {

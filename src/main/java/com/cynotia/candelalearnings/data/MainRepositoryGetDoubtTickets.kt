@@ -10,6 +10,6 @@ import retrofit2.Response
 /**
  * Tickets are scoped by student and syllabus grade; an unsaved student id goes out as 0.
  */
-suspend fun getDoubtTickets(mContext: Context): Response<BaseResponse<List<DoubtTicketBean>>> {
+suspend fun getDoubtTicketsBlock(mContext: Context): Response<BaseResponse<List<DoubtTicketBean>>> {
     return ApiHelper.apiService.getDoubtTickets( PreferenceHelper.with(mContext).getInt("STUDENT_ID",0),PreferenceHelper.with(mContext).getString("syllabusGradeId"))
 }

@@ -11,7 +11,7 @@ import retrofit2.Response
  * Only the student id comes from preferences, defaulting to 0; a null subject_id passes through
  * unchanged.
  */
-suspend fun getLiveAssistanceList(mContext: Context, subject_id: Int?): Response<BaseResponse<List<DoubtSubjectBean>>> {
+suspend fun getLiveAssistanceListBlock(mContext: Context, subject_id: Int?): Response<BaseResponse<List<DoubtSubjectBean>>> {
 
     return ApiHelper.apiService.getLiveAssistanceList(PreferenceHelper.with(mContext).getInt("STUDENT_ID",0)
         , subject_id)

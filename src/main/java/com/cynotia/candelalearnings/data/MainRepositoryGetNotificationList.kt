@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Keyed by USER_ID_STRING, not STUDENT_ID like the other calls; read as an Int defaulting to 0.
  */
-suspend fun getNotificationList(mContext: Context): Response<BaseResponse<List<NotificationBean>>> {
+suspend fun getNotificationListBlock(mContext: Context): Response<BaseResponse<List<NotificationBean>>> {
     return ApiHelper.apiService.getNotificationList(PreferenceHelper.with(mContext).getInt(
         "USER_ID_STRING",0))
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Same student id and syllabus grade pair as the dashboard; student id falls back to 0 when unset.
  */
-suspend fun getPerformance(mContext: Context): Response<BaseResponse<PerformanceBean>> {
+suspend fun getPerformanceBlock(mContext: Context): Response<BaseResponse<PerformanceBean>> {
     return ApiHelper.apiService.getPerformance( PreferenceHelper.with(mContext).getInt("STUDENT_ID",0)
     ,PreferenceHelper.with(mContext).getString("syllabusGradeId"))
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Only the student id is sent; 0 is used when none is stored.
  */
-suspend fun getProfile(mContext: Context): Response<BaseResponse<ProfileBean>> {
+suspend fun getProfileBlock(mContext: Context): Response<BaseResponse<ProfileBean>> {
 
     return ApiHelper.apiService.getProfile(PreferenceHelper.with(mContext).getInt("STUDENT_ID",0))
 }

@@ -11,6 +11,6 @@ import retrofit2.Response
  * Retrofit returns non-2xx replies as a Response and throws on network failure; callers handle
  * both.
  */
-suspend fun getRecentviewed(mContext: Context): Response<BaseResponse<List<TopicsItem>>> {
+suspend fun getRecentviewedBlock(mContext: Context): Response<BaseResponse<List<TopicsItem>>> {
     return ApiHelper.apiService.getRecentviewed( PreferenceHelper.with(mContext).getInt("STUDENT_ID",0))
 }

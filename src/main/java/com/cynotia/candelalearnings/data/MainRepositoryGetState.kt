@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * A null countryId is forwarded to the API call unchanged.
  */
-suspend fun getState(countryId: Int?): Response<BaseResponse<List<CountryBean>>> {
+suspend fun getStateBlock(countryId: Int?): Response<BaseResponse<List<CountryBean>>> {
 
     return ApiHelper.apiService.getState(countryId)
 }

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Sends the stored STUDENT_ID, which is 0 when none was saved, together with the stored
  * syllabusGradeId.
  */
-suspend fun MainRepository.getSubscriptionData(context: Context): Response<BaseResponse<GetSubscriptionBean>> {
+suspend fun MainRepository.getSubscriptionDataBlock(context: Context): Response<BaseResponse<GetSubscriptionBean>> {
     return ApiHelper.getApiService().getSubscriptionData(
         PreferenceHelper.with(context).getInt("STUDENT_ID", 0),
         PreferenceHelper.with(context).getString("syllabusGradeId")

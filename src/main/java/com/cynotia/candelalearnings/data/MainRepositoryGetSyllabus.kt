@@ -9,6 +9,6 @@ import retrofit2.Response
 /**
  * Unlike the other calls, this one sends no student or grade.
  */
-suspend fun MainRepository.getSyllabus(): Response<BaseResponse<List<GetSyllabusBean>>> {
+suspend fun MainRepository.getSyllabusBlock(): Response<BaseResponse<List<GetSyllabusBean>>> {
     return ApiHelper.getApiService().getSyllabus()
 }

@@ -103,7 +103,7 @@ class MainViewModel : ViewModel() {
         return liveData(Dispatchers.IO) {
             // Exceptions thrown by the repository call are not caught here. Only what the
             // repository wraps in NetworkCall reaches the observer.
-            val result = mainRepo.loginData(context, params)
+            val result = mainRepo.loginData(context, params!!)
             // This is the only value emitted, so observers get no loading state from this
             // LiveData, just the final NetworkCall. emit switches to the main thread itself, so
             // calling it from the IO dispatcher needs no extra posting.
@@ -138,14 +138,14 @@ class MainViewModel : ViewModel() {
 
     fun verifyOtp(context: Context, params: OtpRequestObject?): LiveData<NetworkCall<BaseResponse<VerifyOtpResponse>>> {
         return liveData(Dispatchers.IO) {
-            val result = mainRepo.verifyOtp(context, params)
+            val result = mainRepo.verifyOtp(context, params!!)
             emit(result)
         }
     }
 
     fun resendOtp(context: Context, phone: String?): LiveData<NetworkCall<BaseResponse<LoginBean>>> {
         return liveData(Dispatchers.IO) {
-            val result = mainRepo.resendOtp(context, phone)
+            val result = mainRepo.resendOtp(context, phone!!)
             emit(result)
         }
     }
@@ -154,7 +154,7 @@ class MainViewModel : ViewModel() {
 
     fun register(context: Context, params: RegisterRequestObject?): LiveData<NetworkCall<BaseResponse<Any>>> {
         return liveData(Dispatchers.IO) {
-            val result = mainRepo.register(context, params)
+            val result = mainRepo.register(context, params!!)
             emit(result)
         }
     }
@@ -197,14 +197,14 @@ class MainViewModel : ViewModel() {
 
     fun updateProfile(context: Context, params: RegisterRequestObject?): LiveData<NetworkCall<BaseResponse<Any>>> {
         return liveData(Dispatchers.IO) {
-            val result = mainRepo.updateProfile(context, params)
+            val result = mainRepo.updateProfile(context, params!!)
             emit(result)
         }
     }
 
     fun updateImage(context: Context, image: String?): LiveData<NetworkCall<BaseResponse<ImageUpdate>>> {
         return liveData(Dispatchers.IO) {
-            val result = mainRepo.updateImage(context, image)
+            val result = mainRepo.updateImage(context, image!!)
             emit(result)
         }
     }

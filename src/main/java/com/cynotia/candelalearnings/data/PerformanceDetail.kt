@@ -8,7 +8,7 @@ import com.cynotia.candelalearnings.ui.util.PreferenceHelper
 
 import retrofit2.Response
 
-suspend fun performanceDetail(context: Context, subjectId: Int?): Response<BaseResponse<PerformanceDetailBean>> {
+suspend fun performanceDetailBlock(context: Context, subjectId: Int?): Response<BaseResponse<PerformanceDetailBean>> {
     val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     // The student id comes from preferences, not the caller, and is 0 when none is stored; a null
     // subjectId passes through.

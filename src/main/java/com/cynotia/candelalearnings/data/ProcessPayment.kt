@@ -12,7 +12,7 @@ import retrofit2.Response
  * Student id falls back to 0 when unset. syllabusGradeId is read as a string with no explicit
  * default, and the caller supplies only packageId.
  */
-suspend fun processPayment(context: Context, packageId: Int?): Response<BaseResponse<PaymentBean>> {
+suspend fun processPaymentBlock(context: Context, packageId: Int?): Response<BaseResponse<PaymentBean>> {
     val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     val studentID = with(PreferenceHelper.with(context)) {
         getInt(

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Reads no stored ids; the caller's request object goes straight through.
  */
-suspend fun register(params: RegisterRequestObject): Response<BaseResponse<Any>> {
+suspend fun registerBlock(params: RegisterRequestObject): Response<BaseResponse<Any>> {
     val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     return client.register(params)
 }

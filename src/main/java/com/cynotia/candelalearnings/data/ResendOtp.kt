@@ -12,7 +12,7 @@ import retrofit2.Response
  * Pairs the caller's phone with the user id stored under USER_ID_STRING, or 0 when nothing is
  * stored.
  */
-suspend fun resendOtp(context: Context, phone: String): Response<BaseResponse<LoginBean>> {
+suspend fun resendOtpBlock(context: Context, phone: String): Response<BaseResponse<LoginBean>> {
     val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     val userID = with(PreferenceHelper.with(context)) {
         getInt(

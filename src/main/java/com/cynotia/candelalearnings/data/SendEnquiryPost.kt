@@ -11,7 +11,7 @@ import retrofit2.Response
  * Only the student id comes from preferences, defaulting to 0; the four text fields are sent in
  * this order.
  */
-suspend fun sendEnquiryPost(context: Context, name: String, email: String, query: String, enqStatus: String): Response<BaseResponse<Any>> {
+suspend fun sendEnquiryPostBlock(context: Context, name: String?, email: String?, query: String?, enqStatus: String?): Response<BaseResponse<Any>> {
     val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     val studentId = with(PreferenceHelper.with(context)) {
         getInt(

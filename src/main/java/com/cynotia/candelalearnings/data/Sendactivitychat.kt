@@ -7,10 +7,10 @@ import com.cynotia.candelalearnings.ui.util.PreferenceHelper
 
 import retrofit2.Response
 
-suspend fun sendactivitychat(
+suspend fun sendactivitychatBlock(
     context: Context,
     activityId: Int?,
-    message: String
+    message: String?
 ): Response<BaseResponse<Any>> {
     val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
 

@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * No user or student id is read here; the request takes no arguments.
  */
-suspend fun settingsList(): Response<BaseResponse<Aboutbean>> {
+suspend fun settingsListBlock(): Response<BaseResponse<Aboutbean>> {
     val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
 
     return client.settingsList()

@@ -8,7 +8,7 @@ import com.cynotia.candelalearnings.ui.util.PreferenceHelper
 
 import retrofit2.Response
 
-suspend fun subjectDetail(context: Context, subjectId: Int?): Response<BaseResponse<ChapterListModel>> {
+suspend fun subjectDetailBlock(context: Context, subjectId: Int?): Response<BaseResponse<ChapterListModel>> {
     val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     val studentId = with(PreferenceHelper.with(context)) {
         getInt(

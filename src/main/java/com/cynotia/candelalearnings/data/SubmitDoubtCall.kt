@@ -12,9 +12,9 @@ import retrofit2.Response
  * The student id is read from preferences on every call, and 0 is sent when no STUDENT_ID is
  * stored.
  */
-suspend fun submitDoubtCall(
+suspend fun submitDoubtBlock(
     context: Context,
-    doubt: String,
+    doubt: String?,
     subjectId: Int?,
     chapterId: Int?,
     topicId: Int?,

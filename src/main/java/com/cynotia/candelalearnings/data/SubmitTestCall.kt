@@ -9,11 +9,11 @@ import com.cynotia.candelalearnings.ui.util.PreferenceHelper
 
 import retrofit2.Response
 
-suspend fun submitTestCall(
+suspend fun submitTestBlock(
     listanswer: List<TestQuestionFragment.SelectedAns>,
     context: Context,
     topicId: Int?,
-    totalsec: String):Response<BaseResponse<Any>>{
+    totalsec: String?):Response<BaseResponse<Any>>{
 
         // Form fields per answer, keyed as answer[index][field]
         val map = HashMap<String,String>()

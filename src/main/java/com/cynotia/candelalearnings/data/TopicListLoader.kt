@@ -29,7 +29,7 @@ internal class TopicListLoader(
     private val scope: CoroutineScope,
     private val loading: Ref.BooleanRef,
     private val context: Context,
-    private val topicsLiveData: MutableLiveData<TopicBeanModel>,
+    private val topicsLiveData: MutableLiveData<TopicBeanModel?>,
     private val emptyListData: MutableLiveData<Boolean>,
     private val chapterId: Int?
 ) : Function2<PageKeyedDataSource.LoadInitialCallback<Long, TopicsItemData>?, PageKeyedDataSource.LoadCallback<Long, TopicsItemData>?, Unit> {
@@ -47,14 +47,13 @@ internal class TopicListLoader(
                     Log.e("TAG", "orders:Loading: ${loading.element}")
                     // Requests 15 topics per page, with pages numbered from 0.
                     val response = ApiHelper.safeApiCall(
-                        cancelAllApi = false,
                         context = context,
                         apiCall = {
                             ApiHelper.getApiService().getTopicList(
                                 chapterId,
                                 PreferenceHelper.with(context = context).getInt(
                                     key = "STUDENT_ID",
-                                    defaultValue = 0
+                                    _default = 0
                                 ),
                                 pageNo.element, 15
                             )
@@ -101,3 +100,26 @@ internal class TopicListLoader(
         }
     }
 }
+
+/**
+ * Builds the loader from the repository's plain starting values; each is copied into its own Ref
+ * holder, so the loader's later changes are not seen by the caller.
+ */
+internal fun topicDataSourceFactoryBlock(
+    isRequestInProgress: Boolean,
+    pageNo: Int,
+    lastPage: Int,
+    scope: CoroutineScope,
+    loading: Boolean,
+    context: Context,
+    topicsLiveData: MutableLiveData<TopicBeanModel?>,
+    emptyListData: MutableLiveData<Boolean>,
+    chapterId: Int?
+) = TopicListLoader(
+    Ref.BooleanRef().apply { element = isRequestInProgress },
+    Ref.IntRef().apply { element = pageNo },
+    Ref.IntRef().apply { element = lastPage },
+    scope,
+    Ref.BooleanRef().apply { element = loading },
+    context, topicsLiveData, emptyListData, chapterId
+)

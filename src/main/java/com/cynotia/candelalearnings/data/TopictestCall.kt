@@ -13,7 +13,7 @@ import retrofit2.Response
  * Fetches test questions for subjectId. The stored STUDENT_ID, or 0 when missing, identifies the
  * student.
  */
-suspend fun topictestCall(context: Context,
+suspend fun topictestBlock(context: Context,
                           subjectId: Int?):Response<BaseResponse<List<TestQuestionBean>>>{
     return ApiHelper.getApiService().topictest(
         PreferenceHelper.with(context).getInt("STUDENT_ID",0),

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * page and limit pass through unchecked. The student id comes from preferences and defaults to 0.
  */
-suspend fun tutorsChatApiCall(
+suspend fun tutorsChatApiBlock(
     context: Context,
     activityId: Int?,
     page: Int?,

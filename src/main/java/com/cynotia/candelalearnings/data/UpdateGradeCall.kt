@@ -13,7 +13,7 @@ import retrofit2.Response
  * Sends the syllabus and grade for the stored student, or 0 if STUDENT_ID is unset. The reply is
  * typed as VerifyOtpResponse.
  */
-suspend fun updateGradeCall(context: Context,
+suspend fun updateGradeBlock(context: Context,
                             syllabusId: Int?,
                             gradeId: Int?):Response<BaseResponse<VerifyOtpResponse>>{
 

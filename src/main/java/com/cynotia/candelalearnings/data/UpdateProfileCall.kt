@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * No stored student id is added here. requestData is passed as given.
  */
-suspend fun updateProfileCall(
+suspend fun updateProfileBlock(
     requestData: RegisterRequestObject
 ):Response<BaseResponse<Any>>{
 

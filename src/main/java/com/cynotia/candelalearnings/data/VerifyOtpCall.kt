@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * Reads no STUDENT_ID. The only argument sent is requestData, passed as given.
  */
-suspend fun verifyOtpCall(
+suspend fun verifyOtpBlock(
     requestData: OtpRequestObject
 ):Response<BaseResponse<VerifyOtpResponse>>{
 

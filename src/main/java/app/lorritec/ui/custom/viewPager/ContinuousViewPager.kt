@@ -70,9 +70,9 @@ class ContinuousViewPager(
         @JvmStatic
         fun withMutableList(
             context: FragmentActivity,
-            mListData: MutableList<Any>
+            mListData: MutableList<Any?>
         ): ContinuousViewPager {
-            return ContinuousViewPager(context, mListData)
+            return ContinuousViewPager(context, mListData as MutableList<Any>)
         }
 
         fun with(context: AppCompatActivity, mListData: MutableList<String>): ContinuousViewPager {

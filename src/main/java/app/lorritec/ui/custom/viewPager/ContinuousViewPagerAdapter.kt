@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.app.candelalearnings.R
+import com.cynotia.candelalearnings.R
 import kotlin.math.abs
 
 class ContinuousViewPagerAdapter(

@@ -28,7 +28,7 @@ import com.cynotia.candelalearnings.ui.activityDetail.ActivityDetailActivity
 class ActivityStepsActivity : AppCompatActivity() {
     lateinit var binding: ActivityStepsBinding
     private val viewModel: MainViewModel by viewModels()
-    var dataList: MutableList<ActivitiesItems>? = mutableListOf()
+    var dataList: List<ActivitiesItems>? = mutableListOf()
     private var stepsAdapter: ActivityStepsNewAdapter? = null
     private var position = 0
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class ActivityStepsActivity : AppCompatActivity() {
                         binding.recActivity.layoutManager =
                             object : LinearLayoutManager(this, HORIZONTAL, false) {
                                 override fun smoothScrollToPosition(
-                                    recyclerView: RecyclerView?, state: State?,
+                                    recyclerView: RecyclerView?, state: RecyclerView.State?,
                                     position: Int
                                 ) {
                                     val smoothScroller: LinearSmoothScroller =

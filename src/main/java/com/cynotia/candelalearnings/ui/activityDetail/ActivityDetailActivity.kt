@@ -1256,7 +1256,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
                         loadingComment = true
                         adapterChat = ChatAdapter(newcommentList)
                         last_offsetComment = responseObject.data?.totalpages!!
-                        responseObject.data?.tutorResponse?.let { newcommentList.addAll(it) }
+                        responseObject.data?.tutorResponse?.let { newcommentList.addAll(it.filterNotNull()) }
                         titleCount?.text = responseObject.data?.totalpages?.toString()
                             ?: newcommentList.size.toString()
                         binding.title1.text =

@@ -419,14 +419,14 @@ class ChapterDetailActivity : AppCompatActivity() {
             topicId = item?.id
             chapterId = chapterData?.id
             card.visibility =
-                if (item?.isNote() == 0 && item?.isMcq() == 0) View.GONE else View.VISIBLE
-            isLiveassistance = item?.isLiveassistance() == 1
-            Log.e("doubt==>", "${item?.isDoubt()}:::${item?.isLiveassistance()}")
-            if (item?.isDoubt() == 1) {
+                if (item?.isNote == 0 && item?.isMcq == 0) View.GONE else View.VISIBLE
+            isLiveassistance = item?.isLiveassistance == 1
+            Log.e("doubt==>", "${item?.isDoubt}:::${item?.isLiveassistance}")
+            if (item?.isDoubt == 1) {
                 textDoubt.visibility = View.VISIBLE
                 textDoubt.text = "Raise a Doubt"
             } else {
-                if (item?.isLiveassistance() == 1) {
+                if (item?.isLiveassistance == 1) {
                     textDoubt.visibility = View.VISIBLE
                     textDoubt.text = "Request a live Assistance?"
                 } else {
@@ -667,7 +667,7 @@ class ChapterDetailActivity : AppCompatActivity() {
         val imageView17 = inflate.findViewById<ImageView>(R.id.imageView17)
         // The live-assistance link appears only for topics that offer it.
         requestTv.visibility = if (isLiveassistance) View.VISIBLE else View.GONE
-        editTextText.filters = Util.EmojiFilter.filter
+        editTextText.filters = Util.EmojiFilter.getFilter()
         submitTv.setOnClickListener {
             if (editTextText.text.toString().trim().isNotEmpty()) {
                 viewModel.submitDoubt(
@@ -891,15 +891,15 @@ class ChapterDetailActivity : AppCompatActivity() {
             if (thumbnail != "" || thumbnail != null) {
                 setUpVideoPlayer()
             }
-            Log.e("doubt==>", "${topicData?.isDoubt()}:::${topicData?.isLiveassistance()}")
+            Log.e("doubt==>", "${topicData?.isDoubt}:::${topicData?.isLiveassistance}")
             card.visibility =
-                if (topicData?.isNote() == 0 && topicData?.isMcq() == 0) View.GONE else View.VISIBLE
-            isLiveassistance = topicData?.isLiveassistance() == 1
-            if (topicData?.isDoubt() == 1) {
+                if (topicData?.isNote == 0 && topicData?.isMcq == 0) View.GONE else View.VISIBLE
+            isLiveassistance = topicData?.isLiveassistance == 1
+            if (topicData?.isDoubt == 1) {
                 textDoubt.visibility = View.VISIBLE
                 textDoubt.text = "Raise a Doubt"
             } else {
-                if (topicData?.isLiveassistance() == 1) {
+                if (topicData?.isLiveassistance == 1) {
                     textDoubt.visibility = View.VISIBLE
                     textDoubt.text = "Request a live Assistance?"
                 } else {

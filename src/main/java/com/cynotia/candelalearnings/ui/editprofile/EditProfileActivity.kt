@@ -107,7 +107,7 @@ class EditProfileActivity : AppCompatActivity() {
             alertDialog.dismiss()
             selecteddate =
                 datePicker.dayOfMonth.toString() + "-" + (datePicker.month + 1) + "-" + datePicker.year
-            binding.dobTv.text = selecteddate
+            binding.dobTv.setText(selecteddate)
         }
         no.setOnClickListener {
             alertDialog.dismiss()

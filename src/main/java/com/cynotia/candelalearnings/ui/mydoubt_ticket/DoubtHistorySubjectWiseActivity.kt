@@ -191,7 +191,7 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
       * Reply dialog for an existing doubt. Its chapter and topic ids may be null and are sent as
       * they are.
       */
-     fun raiseADoubtPopup(chapterId: Int?, topicItem: TopicItem?, doubt: DoubtsItem) {
+     fun raiseADoubtPopup(chapterId: Int?, topicItem: TopicItem?, doubt: DoubtsItem?) {
         val mDialogView =
             LayoutInflater.from(this).inflate(R.layout.raiseadoubt_popup_layout, null)
         //AlertDialogBuilder
@@ -218,7 +218,7 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
                     subjectId,
                     chapterId,
                     topicItem?.id,
-                    doubt.id,
+                    doubt?.id,
                     1
                 ).observe(this@DoubtHistorySubjectWiseActivity) {
                     when (it) {

@@ -40,7 +40,7 @@ class MyDoubtTicketsActivity : AppCompatActivity() {
         viewModel.getDoubtTickets(this)
             .observe(this@MyDoubtTicketsActivity) { result ->
                 when (result) {
-                    is NetworkCall.Success<*> -> {
+                    is NetworkCall.Success -> {
                         if (result.response.data != null && result.response.data?.isNotEmpty() == true) {
                             subjectItems.addAll(result.response.data ?: emptyList())
                             binding.recycler.adapter = MyDoubtTicketsAdapter(subjectItems)

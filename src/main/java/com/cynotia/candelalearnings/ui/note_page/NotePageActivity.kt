@@ -46,20 +46,20 @@ class NotePageActivity : AppCompatActivity() {
         // alone gives a single page, with chapterType 0 for notes or 1 for tests. A null topic or
         // any other flag pair keeps the empty array, so the pager shows no pages.
         layoutsnew = when {
-            selectedTopic?.isNote() == 1 && selectedTopic?.isMcq() == 1 -> {
+            selectedTopic?.isNote == 1 && selectedTopic?.isMcq == 1 -> {
                 intArrayOf(
                     R.layout.layout_workbook_lay_one,
                     R.layout.layout_workbook_lay_two
                 )
 
             }
-            selectedTopic?.isNote() == 1 && selectedTopic?.isMcq() == 0 -> {
+            selectedTopic?.isNote == 1 && selectedTopic?.isMcq == 0 -> {
                 chapterType = 0
                 intArrayOf(
                     R.layout.layout_workbook_lay_single
                 )
             }
-            selectedTopic?.isNote() == 0 && selectedTopic?.isMcq() == 1 -> {
+            selectedTopic?.isNote == 0 && selectedTopic?.isMcq == 1 -> {
                 chapterType = 1
                 intArrayOf(
                     R.layout.layout_workbook_lay_single

@@ -64,7 +64,7 @@ class PerformanceGraphActivity : AppCompatActivity() {
                     // If the data is null or empty, nothing is added and the chart is set up with
                     // no entries.
                     if (baseResponse.data?.graphData?.isNotEmpty() == true)
-                        graphList.addAll(baseResponse.data?.graphData!!)
+                        graphList.addAll(baseResponse.data?.graphData!!.filterNotNull())
                     setGraphData()
                 }
 

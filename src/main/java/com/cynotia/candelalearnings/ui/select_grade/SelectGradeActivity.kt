@@ -167,7 +167,7 @@ class SelectGradeActivity : AppCompatActivity() {
         syllabusList.clear()
         viewModel.getSyllabus(this).observe(
             this
-        ) { call: NetworkCall? ->
+        ) { call ->
             if (call is NetworkCall.Success) {
                 val data = (call as NetworkCall.Success).response.data as List<GetSyllabusBean>?
                 if (data != null) {
@@ -188,7 +188,7 @@ class SelectGradeActivity : AppCompatActivity() {
                                     ) {
                                         dataItem = item
                                         syllabusId = item.id
-                                        item.selected = true
+                                        item.isSelected = true
                                     }
                                 }
                             }

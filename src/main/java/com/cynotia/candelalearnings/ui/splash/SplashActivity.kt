@@ -26,6 +26,7 @@ class SplashActivity : AppCompatActivity(),FirebaseAppConfig.OnUpdateNeededListe
         firebaseAppCheck.installAppCheckProviderFactory(
             PlayIntegrityAppCheckProviderFactory.getInstance()
         )
+        FirebaseAppConfig.with(this).onUpdateNeeded(this).check()
         // The cast requires imageView to hold a GifDrawable; any other drawable throws
         // ClassCastException here.
         val drawable = binding.imageView.drawable

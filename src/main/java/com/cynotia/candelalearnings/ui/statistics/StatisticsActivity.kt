@@ -194,7 +194,7 @@ class StatisticsActivity : AppCompatActivity() {
             // The labels are built from the same reversed order as the bars, so label index
             // matches bar index.
             arrayChart.reversed().forEach {
-                arrayChart1.add(it.que + "-" + it.level)
+                arrayChart1.add(it.que.toString() + "-" + it.level)
                 Log.e("labels", arrayChart1.toString())
             }
         }

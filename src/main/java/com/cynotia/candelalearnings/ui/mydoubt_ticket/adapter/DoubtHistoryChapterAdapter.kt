@@ -14,7 +14,7 @@ import com.cynotia.candelalearnings.databinding.LayoutDoubtHistoryChapterBinding
 class DoubtHistoryChapterAdapter(
     var subjectDataList: ArrayList<DoubtSubjectBean>,
     var type: Int,
-    var raiseDoubt: (chapterId: Int, itemBean: TopicItem?, item: DoubtsItem?, type: Int) -> Unit
+    var raiseDoubt: (chapterId: Int?, itemBean: TopicItem?, item: DoubtsItem?, type: Int) -> Unit
 ) :
     RecyclerView.Adapter<DoubtHistoryChapterAdapter.ViewHolder>() {
 

@@ -87,7 +87,7 @@ class TestQuestionFragment : Fragment() {
         binding.recQuest.adapter = TestQuestionAdapter(
             optionList,
             from,
-            onOptionClicked = { option ->
+            onClick = { option ->
                 selectedList.clear()
                 elapsed =
                     (SystemClock.elapsedRealtime() - binding.simpleChronometer.getBase()) / 1000
@@ -109,7 +109,7 @@ class TestQuestionFragment : Fragment() {
                     }
                 }
             },
-            onZoomPopUp = {
+            zoomClick = {
                 zoomPopUp(it)
             })
 
@@ -165,7 +165,7 @@ class TestQuestionFragment : Fragment() {
     /**
      * time holds whole seconds as text.
      */
-    data class SelectedAns(var question: String?, var Answer: String?=null, var time: String?)
+    data class SelectedAns(var question: String?, var answer: String?=null, var time: String?)
     data class OptionModel(
         var optionName: String?,
         var optionImage: String?,

@@ -1,0 +1,74 @@
+package com.cynotia.candelalearnings.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.cynotia.candelalearnings.R;
+
+/**
+ * Wraps the single text view of layout_currentplan_description.
+ */
+public final class LayoutCurrentplanDescriptionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView textView;
+
+  private LayoutCurrentplanDescriptionBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutCurrentplanDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are not turned into LayoutParams.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCurrentplanDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is left to addView so the inflated root is returned. A null parent with
+    // attachToParent true fails there.
+    View root = inflater.inflate(R.layout.layout_currentplan_description, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCurrentplanDescriptionBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Each id is stored before its lookup, so a break reports the first view that is missing.
+    missingId: {
+      id = R.id.textView;
+      TextView textView = (TextView) rootView.findViewById(id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout fails this cast with ClassCastException.
+      return new LayoutCurrentplanDescriptionBinding((LinearLayout) rootView, textView);
+    }
+    // Converts the failing id into its "package:id/name" form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
