@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig): its values come from the app's backend setting (res/values/backend.xml), not from Google's servers.
+// Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig): its values come from the app's backend setting (res/values/backend.xml) and the latest release's version, not from Google's servers.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -55,9 +55,9 @@ class FirebaseRemoteConfig private constructor() {
             "image_base_url" to backendUrl + "files/",
             "razorpay_key" to context.getString(R.string.razorpay_key),
             "update_required" to "true",
-            "force_update" to "false",
-            "current_version" to "1.0",
-            "store_url" to ""
+            "force_update" to "true",
+            "current_version" to "1.9.7",
+            "store_url" to "https://play.google.com/store/apps/details?id=" + context.packageName
         )
     }
 

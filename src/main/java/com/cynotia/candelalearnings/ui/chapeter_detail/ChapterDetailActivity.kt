@@ -352,12 +352,12 @@ class ChapterDetailActivity : AppCompatActivity() {
         // is logged as "end".
         topicListAdapter = TopicVideoChapterWiseAdapter(subscribedStatus, position) { item, int ->
             if (subscribedStatus == 1) {
-                setChapterData(item)
-                pos = int
-                topicListAdapter?.setPosition(pos)
                 if (player?.let { it.currentPosition > 0 } == true) {
                     addVideoData("end")
                 }
+                setChapterData(item)
+                pos = int
+                topicListAdapter?.setPosition(pos)
             } else {
                 showToast()
             }
