@@ -161,8 +161,9 @@ public class BackendServer implements AutoCloseable {
 
     /* ---------- for handlers ---------- */
 
-    /** Adds a route; path exactly as in ApiService, path parameters as {name}. */
+    /** Adds a route, in place of one of the same method and path; path exactly as in ApiService, path parameters as {name}. */
     public void route(String method, String path, boolean studentEndpoint, Handler handler) {
+        routes.removeIf(r -> r.method.equals(method) && r.path.equals(path));
         routes.add(new Route(method, path, studentEndpoint, handler));
     }
 
@@ -276,7 +277,7 @@ public class BackendServer implements AutoCloseable {
             } catch (ApiError e) {
                 reply = new Reply(e.errorcode, e.getMessage(), null);
             }
-            send(ex, 200, envelope(reply));
+            send(ex, reply.status, envelope(reply));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, envelope(new Reply("3", "Server error: " + e, null)));

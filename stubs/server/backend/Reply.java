@@ -9,8 +9,15 @@ public class Reply {
     public final String errorcode;
     public final String message;
     public final Object data;
+    /** The HTTP status the envelope goes out with. */
+    public final int status;
 
     public Reply(String errorcode, String message, Object data) {
+        this(200, errorcode, message, data);
+    }
+
+    public Reply(int status, String errorcode, String message, Object data) {
+        this.status = status;
         this.errorcode = errorcode;
         this.message = message;
         this.data = data;

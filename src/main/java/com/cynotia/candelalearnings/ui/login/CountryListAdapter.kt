@@ -44,8 +44,7 @@ class CountryListAdapter(
     }
 
     fun updateList(cList: ArrayList<CountryBean>) {
-        countryList.clear()
-        countryList.addAll(cList)
+        countryList = cList
         Log.e("list::1::", list.size.toString())
         Log.e("cList::::", cList.size.toString())
         notifyDataSetChanged()

@@ -43,9 +43,9 @@ class GradeMainGroupAdapter(
             layoutManager.flexDirection = FlexDirection.ROW
             layoutManager.justifyContent = JustifyContent.FLEX_START
             holder.binding.recycler.layoutManager = layoutManager
-            // Every row lists the grades of the first syllabus entry. If those grades are null,
-            // the inner adapter is null and no chips show.
-            holder.binding.recycler.adapter = syllabusList[0].grades?.let { gradelist ->
+            // Each row lists its own syllabus's grades. If those grades are null, the inner adapter
+            // is null and no chips show.
+            holder.binding.recycler.adapter = syllabusList[position].grades?.let { gradelist ->
                 // Mark the grade stored in preferences as selected
                 gradelist.forEach {
                     // When no "gradeid" is stored the default 0 is used, so only a grade whose id
