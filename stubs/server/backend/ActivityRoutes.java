@@ -19,10 +19,12 @@ import static backend.Json.str;
 /**
  * The catalogue's "activities" are one path in file order, each with its "activity_videos" in
  * file order. The first activity is open; each next one opens once every video of the one before
- * is watched. In an open activity the first video is open and each next one opens once the one
- * before is watched. A video's id is the app's VideosItem.activity_id, the key of every call here
- * but ignitoApi and activityDetail. A video's "responses" name what it takes: "upload" (an image,
- * type 3, or a video, type 4), "message" (text, type 2), "audio" (type 1); one response a video.
+ * is done. In an open activity the first video is open and each next one opens once the one
+ * before is done: watched, or answered with the student's response (the app unlocks the next video
+ * on a response, and a response to the last video completes the activity). A video's id is the
+ * app's VideosItem.activity_id, the key of every call here but ignitoApi and activityDetail. A
+ * video's "responses" name what it takes: "upload" (an image, type 3, or a video, type 4),
+ * "message" (text, type 2), "audio" (type 1); one response a video.
  */
 final class ActivityRoutes {
 
@@ -212,7 +214,7 @@ final class ActivityRoutes {
                 if (integer(v, "id").equals(integer(row, "id"))) break;
                 before = v;
             }
-            return before == null || watched(s, student, integer(before, "id"));
+            return before == null || done(s, student, integer(before, "id"));
         }
         JsonObject before = null;
         for (JsonObject a : s.catalogue.table("activities")) {
@@ -222,13 +224,18 @@ final class ActivityRoutes {
         return before == null || complete(s, student, before);
     }
 
-    /** Every video of the activity watched. */
+    /** Every video of the activity done. */
     private static boolean complete(BackendServer s, State.Student student, JsonObject activity) {
         List<JsonObject> videos = videos(s, integer(activity, "id"));
         for (JsonObject v : videos) {
-            if (!watched(s, student, integer(v, "id"))) return false;
+            if (!done(s, student, integer(v, "id"))) return false;
         }
         return !videos.isEmpty();
+    }
+
+    /** The video watched, or answered with the student's response. */
+    private static boolean done(BackendServer s, State.Student student, int videoId) {
+        return watched(s, student, videoId) || s.state.activityResponse(student.id, videoId) != null;
     }
 
     private static boolean watched(BackendServer s, State.Student student, int videoId) {

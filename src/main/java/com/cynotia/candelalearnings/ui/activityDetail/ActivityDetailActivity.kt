@@ -1106,30 +1106,34 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
                         player
                     player?.setMediaSource(mediaSource)
                     binding.simpleChronometer.start()
-                    player?.addListener(object : Player.Listener {
-                        override fun onPlayerError(error: PlaybackException) {
-                            // This method is called when an error occurs during playback
-                            Log.e("onPlayerError==>", error.cause.toString())
-                            // A playback error is treated like reaching the end. The current
-                            // position is logged with close = 1, and the video may be marked
-                            // watched.
-                            addVideoData("end")
-
-                        }
-
-                        override fun onPlaybackStateChanged(playbackState: Int) {
-                            Log.e("onPlaybackStateChanged", playbackState.toString())
-                            if (playbackState == Player.STATE_ENDED) {
-                                addVideoData("end")
-                            }
-
-                        }
-                    })
+                    // One listener object, so a later video adds no second one and its end is
+                    // logged once.
+                    player?.addListener(playerListener)
                     initializePlayer()
                 }
 
                 else -> {}
             }
+        }
+    }
+
+    private val playerListener = object : Player.Listener {
+        override fun onPlayerError(error: PlaybackException) {
+            // This method is called when an error occurs during playback
+            Log.e("onPlayerError==>", error.cause.toString())
+            // A playback error is treated like reaching the end. The current
+            // position is logged with close = 1, and the video may be marked
+            // watched.
+            addVideoData("end")
+
+        }
+
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            Log.e("onPlaybackStateChanged", playbackState.toString())
+            if (playbackState == Player.STATE_ENDED) {
+                addVideoData("end")
+            }
+
         }
     }
 

@@ -61,15 +61,6 @@ class ActivityVideosAdapter(
                 .into(holder.binding.imageView6)
             holder.binding.imageView9.visibility = View.GONE
         } else {
-            // Thumbnail of the row after the playing one, shown only if that row gets unlocked
-            // below.
-            val videoresouceLink = if (topicList[itemPosition + 1].thumbImage?.contains("https") == true) {
-                topicList[itemPosition + 1].thumbImage
-            } else if (topicList[itemPosition + 1].thumbImage?.contains("http") == true) {
-                topicList[itemPosition + 1].thumbImage
-            } else {
-                App.image_url + topicList[itemPosition + 1].thumbImage
-            }
             // Every other locked row stays blurred whatever the progress.
             if (itemPosition + 1 == position) {
                 // The next item unlocks once the current one has any uploaded data
@@ -77,6 +68,14 @@ class ActivityVideosAdapter(
                     loadThumbnail(holder, videoLink)
                 } else {
                     if (itemPosition + 1 < topicList.size){
+                        // Thumbnail of the row after the playing one, now unlocked.
+                        val videoresouceLink = if (topicList[itemPosition + 1].thumbImage?.contains("https") == true) {
+                            topicList[itemPosition + 1].thumbImage
+                        } else if (topicList[itemPosition + 1].thumbImage?.contains("http") == true) {
+                            topicList[itemPosition + 1].thumbImage
+                        } else {
+                            App.image_url + topicList[itemPosition + 1].thumbImage
+                        }
                         // Changes the shared item, so later binds and the click check below see
                         // this row as unlocked.
                         topicList[itemPosition + 1].locked = false
@@ -106,6 +105,9 @@ class ActivityVideosAdapter(
         holder.itemView.setOnClickListener {
             // locked is read at click time, so an unlock made during binding already applies.
             if (topicList[position].locked == false) {
+                // The tapped row becomes the playing one.
+                itemPosition = position
+                notifyDataSetChanged()
                 onClick(topicList[position], position)
             } else {
                 (context as ActivityDetailActivity).showToast("Complete your current activity to unlock this.")
