@@ -17,7 +17,8 @@ import java.util.zip.Inflater
 class PDFView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     /** Pages of the loaded document; 0 until one has loaded. */
-    private var pageCount = 0
+    var pageCount = 0
+        private set
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     fun fromStream(stream: InputStream?): Configurator = Configurator(stream)

@@ -32,6 +32,8 @@ class StatisticsActivity : AppCompatActivity() {
             binding.text1.text = data?.topicName
             binding.textAttempt.text = data?.questionsAttempted.toString()
             binding.textCurrent.text = data?.totalCorrect.toString()
+            binding.textIncorrect.text = data?.totalIncorrect.toString()
+            binding.textUnanswered.text = data?.totalUnanswered.toString()
             // At most two decimals, e.g. an accuracy of 66.666 becomes "66.67" and progress 66.67
             // out of 100.
             var df = DecimalFormat("####0.##")
