@@ -44,7 +44,7 @@ final class PerformanceRoutes {
     }
 
     /**
-     * E35: the subject's right answers, average seconds per answered question, points and tests,
+     * E35: the subject's right answers, average seconds per question, points and tests,
      * and one graph point (the topic's name, the test's points) per submitted test in time order.
      */
     static Reply performanceDetail(BackendServer s, Request r) {

@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.cynotia.candelalearnings.ui.util.PreferenceHelper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -30,6 +31,8 @@ abstract class AppTest {
     @Before
     fun startServer() {
         server = BackendServer.start()
+        // a fresh default bus: screens that earlier tests in this JVM left started would take this test's events
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After

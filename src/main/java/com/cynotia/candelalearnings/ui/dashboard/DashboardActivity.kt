@@ -105,7 +105,7 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
                     startActivity(
                         Intent(
                             this, DoubtHistorySubjectWiseActivity::class.java
-                        ).putExtra("subjectId", subjectId?.toInt())
+                        ).putExtra("subjectId", subjectId?.toIntOrNull())
                     )
                 }
                 "liveassistance" -> {
@@ -113,7 +113,7 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
                     startActivity(
                         Intent(
                             this, DoubtHistorySubjectWiseActivity::class.java
-                        ).putExtra("subjectId", subjectId?.toInt())
+                        ).putExtra("subjectId", subjectId?.toIntOrNull())
                             .putExtra("type", 2)
                     )
                 }

@@ -58,8 +58,6 @@ class NotificationGateway : AppCompatActivity() {
                 val appReLaunch = Intent(context, DashboardActivity::class.java)
                 appReLaunch.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 val ntb = TaskStackBuilder.create(context)
-                anIntent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                if (anIntent != null) ntb.addNextIntent(anIntent)
                 // getIntent never returns null, so the component is always set. A target other
                 // than Dashboard gets appReLaunch stacked before it.
                 if (DashboardActivity::class.qualifiedName != anIntent?.component!!.className) {

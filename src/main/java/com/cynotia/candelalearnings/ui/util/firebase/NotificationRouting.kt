@@ -26,16 +26,15 @@ object NotificationRouting {
 
             "liveassistance" -> {
                 Intent(context, DoubtHistorySubjectWiseActivity::class.java).apply {
-                    // toInt throws NumberFormatException for an empty or non-numeric subjectId,
-                    // and the service stores "" when subject_id is absent.
-                    putExtra("subjectId", subjectId?.toInt())
+                    // The service stores "" when subject_id is absent; that gives no id.
+                    putExtra("subjectId", subjectId?.toIntOrNull())
                     // Only "liveassistance" sets type 2. "Doubt" puts no type extra.
                     putExtra("type", 2)
                 }
             }
             "Doubt" -> {
                 Intent(context, DoubtHistorySubjectWiseActivity::class.java).apply {
-                    putExtra("subjectId", subjectId?.toInt())
+                    putExtra("subjectId", subjectId?.toIntOrNull())
                 }
             }
             "Package" -> Intent(context, MySubscriptionListActivity::class.java)
