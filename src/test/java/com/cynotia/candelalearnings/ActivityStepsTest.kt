@@ -35,13 +35,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ActivityStepsTest : AppTest() {
 
-    /** A purchase that goes through, as only a test may make one: the order, then its paid settlement. */
-    private fun subscribe(studentId: Int) {
-        post("user/processPayment", mapOf("student_id" to studentId, "package_id" to 1))
-        post("user/addSubscription", mapOf("student_id" to studentId, "package_id" to 1, "paymentStatus" to 1,
-            "amount" to 2499, "paymentMode" to 1, "transactionId" to "pay_test"))
-    }
-
     private fun dashboard(): DashboardActivity {
         val dashboard = launch(DashboardActivity::class.java)
         waitFor("the dashboard") { server.last("user/dashboardnew/{user_id}") != null
@@ -97,7 +90,7 @@ class ActivityStepsTest : AppTest() {
 
     @Test
     fun watchingEveryVideoOfAnActivityCompletesItAndUnlocksTheNextStep() {
-        subscribe(signIn())
+        subscribe(signIn(), packageId = 1)
         val steps = stepsMap(dashboard())
         val map = steps.findViewById<RecyclerView>(R.id.recActivity)
         assertEquals(View.VISIBLE, row(map, 1).findViewById<View>(R.id.imageViewLock).visibility)
@@ -194,7 +187,7 @@ class ActivityStepsTest : AppTest() {
         assertEquals("Subscribe to unlock the feature", latestToast())
         assertNull(nextStarted(unpaid))
 
-        subscribe(studentId)
+        subscribe(studentId, packageId = 1)
         val steps = stepsMap(dashboard())
         row(steps.findViewById(R.id.recActivity), 1).performClick()
         assertEquals("Complete previous Activity to unlock this Activity", latestToast())

@@ -82,6 +82,17 @@ abstract class AppTest {
         return studentId
     }
 
+    /**
+     * Settles an order of [packageId] (the student's grade 8 board 1) as the checkout's answer would:
+     * paid only here, in the tests, as the billing stand-in never pays.
+     */
+    fun subscribe(studentId: Int, packageId: Int = 2, paid: Boolean = true) {
+        val fields = mapOf("student_id" to studentId, "syllabus_grade_id" to 1, "package_id" to packageId)
+        post("user/processPayment", fields)
+        post("user/addSubscription", fields + mapOf("amount" to server.catalogue.row("packages", packageId).get("price").asString,
+            "paymentStatus" to if (paid) 1 else 0, "paymentMode" to 1, "transactionId" to if (paid) "pay_test" else null))
+    }
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 

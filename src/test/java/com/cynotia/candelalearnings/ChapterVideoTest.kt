@@ -59,15 +59,6 @@ class ChapterVideoTest : AppTest() {
 
     private fun media(chapter: ChapterDetailActivity) = chapter.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
 
-    /** Buys the grade's first package for the signed-in student, as a paid checkout would. */
-    private fun subscribe(studentId: Int) {
-        val pack = server.catalogue.rows("packages", "syllabus_grade_id", 1).first()
-        val fields = mapOf("student_id" to studentId, "syllabus_grade_id" to 1, "package_id" to pack.get("id").asInt)
-        post("user/processPayment", fields)
-        post("user/addSubscription", fields + mapOf("amount" to pack.get("price").asString, "paymentStatus" to 1,
-            "paymentMode" to 1, "transactionId" to "pay_1"))
-    }
-
     @Test
     fun onlyTheFirstChapterOpensWithoutASubscription() {
         val studentId = signIn()
@@ -88,7 +79,7 @@ class ChapterVideoTest : AppTest() {
         assertTrue(search.isFinishing)
 
         // bought meanwhile: coming back reloads the chapters, and the second one opens
-        subscribe(studentId)
+        subscribe(studentId, packageId = 1)
         controller.pause().resume()
         waitFor("the reloaded chapters") { server.received("user/chapterList").size == 2 && course.findViewById<RecyclerView>(R.id.recycler).childCount > 0 }
         assertEquals(2, tapTopic(course, 1, 0)!!.getIntExtra("chapterId", -1))
@@ -150,7 +141,7 @@ class ChapterVideoTest : AppTest() {
         assertEquals("Subscribe to unlock the feature", latestToast())
         assertNull(shadowOf(locked).nextStartedActivity)
 
-        subscribe(studentId)
+        subscribe(studentId, packageId = 1)
         val chapter = openChapter(topic2)
         chapter.findViewById<View>(R.id.shareImage).performClick()
         var chooser: Intent? = null

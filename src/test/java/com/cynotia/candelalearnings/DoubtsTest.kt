@@ -26,13 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DoubtsTest : AppTest() {
 
-    /** Buys a package the way the checkout's success path does (the billing stand-in never pays). */
-    private fun subscribe(studentId: Int, packageId: Int = 2) {
-        post("user/processPayment", mapOf("student_id" to studentId, "syllabus_grade_id" to 1, "package_id" to packageId))
-        post("user/addSubscription", mapOf("student_id" to studentId, "syllabus_grade_id" to 1, "package_id" to packageId,
-            "amount" to 799, "paymentStatus" to 1, "paymentMode" to 1, "transactionId" to "pay_test"))
-    }
-
     /** Mathematics from My Subjects, then the first preview topic of chapter [chapter]; the chapter screen. */
     private fun openChapter(chapter: Int): ChapterDetailActivity {
         val course = launch(CourseDetailActivity::class.java, Intent(app, CourseDetailActivity::class.java)

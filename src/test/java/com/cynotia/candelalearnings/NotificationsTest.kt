@@ -95,9 +95,7 @@ class NotificationsTest : AppTest() {
     fun inboxListsTheServerNotificationsAndASwipeDeletesOne() {
         val studentId = signIn()
         // a purchase the checkout answered unpaid
-        post("user/processPayment", mapOf("student_id" to studentId, "syllabus_grade_id" to 1, "package_id" to 2))
-        post("user/addSubscription", mapOf("student_id" to studentId, "syllabus_grade_id" to 1, "package_id" to 2,
-            "amount" to 799, "paymentStatus" to 0, "paymentMode" to 1))
+        subscribe(studentId, paid = false)
         val (inbox, list) = openInbox()
         assertEquals("1", server.last("get/notification/{parent_id}")!!.path("parent_id"))
         assertEquals(listOf("Payment failed", "New in Grade 8 CBSE", "Ask when you are stuck", "Welcome aboard!"), titles(inbox))
@@ -123,9 +121,7 @@ class NotificationsTest : AppTest() {
     @Test
     fun tappingANotificationOpensItsScreen() {
         val studentId = signIn()
-        post("user/processPayment", mapOf("student_id" to studentId, "syllabus_grade_id" to 1, "package_id" to 2))
-        post("user/addSubscription", mapOf("student_id" to studentId, "syllabus_grade_id" to 1, "package_id" to 2,
-            "amount" to 799, "paymentStatus" to 1, "paymentMode" to 1, "transactionId" to "pay_test"))
+        subscribe(studentId)
         // a tutor's reply to a doubt (the server has no tutors to write one)
         server.state.notifications.add(State.Notification().apply {
             id = server.state.nextId.getAndIncrement(); userId = 1; title = "Your doubt was answered"; body = "See the reply"

@@ -20,13 +20,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PerformanceTest : AppTest() {
 
-    /** Buys a package the way the checkout's success path does (the billing stand-in never pays). */
-    private fun subscribe(studentId: Int, packageId: Int = 2) {
-        post("user/processPayment", mapOf("student_id" to studentId, "syllabus_grade_id" to 1, "package_id" to packageId))
-        post("user/addSubscription", mapOf("student_id" to studentId, "syllabus_grade_id" to 1, "package_id" to packageId,
-            "amount" to 799, "paymentStatus" to 1, "paymentMode" to 1, "transactionId" to "pay_test"))
-    }
-
     /** Submits a test of [topic] as the question screen does: question id to (chosen option, seconds). */
     private fun submitTest(studentId: Int, topic: Int, answers: Map<Int, Pair<Int, Int>>) {
         val fields = mutableMapOf<String, Any?>("student_id" to studentId, "topic_id" to topic,
