@@ -23,7 +23,6 @@ import com.google.android.gms.common.api.Status
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -162,7 +161,7 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun noNetworkShowsTheRetryAlert() {
+    fun retryAfterNoNetworkHandsTheLoginOn() {
         server.close()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val login = submitPhone("9123456789")
@@ -171,8 +170,7 @@ class LoginTest : AppTest() {
         assertEquals("Oops! No internet connection", shadowOf(alert).title)
         server = backend.BackendServer.start()
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor("the retried login") { server.received("user/loginV2").size == 1 }
-        Screens.idleUntil(500) { false }
-        assertNull(shadowOf(login).peekNextStartedActivity())
+        follow(login, VerifyOtpActivity::class.java)
+        assertEquals(1, server.received("user/loginV2").size)
     }
 }

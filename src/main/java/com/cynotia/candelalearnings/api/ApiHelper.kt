@@ -29,6 +29,8 @@ import com.google.gson.JsonObject
 
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CompletableDeferred
+
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -219,8 +221,8 @@ object ApiHelper {
 
             val connection = getConnectionType(context)
             // With no active network, the user gets a retry alert. The retry reruns this function
-            // with the same arguments, but its result goes nowhere, since this caller has already
-            // received Error(0, "").
+            // with the same arguments, and this caller gets its result once the user taps Retry.
+            val retried = CompletableDeferred<NetworkCall<T>>()
             if (connection == 0) {
                 Handler(context.mainLooper).post {
                     loadingDialog?.cancel()
@@ -230,10 +232,10 @@ object ApiHelper {
                         context
                     ) {
                         Log.e("ERR", "DFS")
-                        safeApiCall(handleError, loading, context, apiCall)
+                        retried.complete(safeApiCall(handleError, loading, context, apiCall))
                     }
                 }
-                return NetworkCall.Error(0, "")
+                return retried.await()
             } else if (e.localizedMessage.contains("Unable to resolve host ") && e.localizedMessage.contains(
                     "No address associated with hostname"
                 ) && !e.localizedMessage!!.contains("Job was cancelled")
@@ -246,10 +248,10 @@ object ApiHelper {
                         context
                     ) {
                         Log.e("ERR", "DFS")
-                        safeApiCall(handleError, loading, context, apiCall)
+                        retried.complete(safeApiCall(handleError, loading, context, apiCall))
                     }
                 }
-                return NetworkCall.Error(0, "")
+                return retried.await()
             } else {
                 Handler(Looper.getMainLooper()).post {
 
