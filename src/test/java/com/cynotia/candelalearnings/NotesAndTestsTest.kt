@@ -27,8 +27,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -69,11 +71,13 @@ class NotesAndTestsTest : AppTest() {
         return next(chapter, NotePageActivity::class.java)
     }
 
-    /** The chapter's tests, from the "Your Tests" card. */
-    private fun tests(notes: NotePageActivity): TestActivity {
+    /** The chapter's tests, from the "Your Tests" card; its controller, to leave the list and come back. */
+    private fun tests(notes: NotePageActivity): ActivityController<TestActivity> {
         notes.findViewById<ViewPager>(R.id.viewPager).findViewById<View>(R.id.iView11).performClick()
-        val tests = next(notes, TestActivity::class.java)
-        waitFor("the tests") { tests.binding.rvTest.childCount > 1 }
+        val intent = shadowOf(notes).nextStartedActivity
+        assertEquals(TestActivity::class.java.name, intent?.component?.className)
+        val tests = Robolectric.buildActivity(TestActivity::class.java, intent).setup()
+        waitFor("the tests") { tests.get().binding.rvTest.childCount > 1 }
         return tests
     }
 
@@ -117,7 +121,8 @@ class NotesAndTestsTest : AppTest() {
     @Test
     fun takingATestStoresTheGradedAnswersAndShowsTheServersAnalysis() {
         signIn()
-        val tests = tests(notePage())
+        val listScreen = tests(notePage())
+        val tests = listScreen.get()
         val list = tests.binding.rvTest
         assertEquals("1. Variable on Both Sides", list.getChildAt(0).findViewById<TextView>(R.id.text1).text)
         assertEquals("Start", list.getChildAt(0).findViewById<TextView>(R.id.textAnalise).text)
@@ -151,12 +156,17 @@ class NotesAndTestsTest : AppTest() {
         waitFor("the figures") { analysis.text(R.id.totalTv) == "3" }
         assertEquals(listOf("1", "1 Correct", "1 Incorrect", "1 Unanswered", "50%"),
             listOf(R.id.markTv, R.id.ansCorrectCount, R.id.answrongCount, R.id.unansweredCount, R.id.percentTv).map { analysis.text(it) })
+
+        // back on the list, the reloaded topics show the test taken
+        listScreen.pause().resume()
+        waitFor("the taken test") { list.getChildAt(0).findViewById<TextView>(R.id.textAnalise).text == "Analyze" }
+        assertTrue(list.getChildAt(0).findViewById<View>(R.id.ivRefresh).isShown)
     }
 
     @Test
     fun whenTheTimeRunsOutOnlySubmitIsLeft() {
         signIn()
-        val tests = tests(notePage())
+        val tests = tests(notePage()).get()
         tests.binding.rvTest.getChildAt(0).performClick()
         val start = next(tests, TextStartActivity::class.java)
         waitFor("the test info") { start.text(R.id.textTimeCount) == "6" }
@@ -182,7 +192,7 @@ class NotesAndTestsTest : AppTest() {
             "answer[0][qus_id]" to 7, "answer[0][opt]" to 2, "answer[0][time]" to 4,
             "answer[1][qus_id]" to 8, "answer[1][opt]" to 1, "answer[1][time]" to 11,
             "answer[2][qus_id]" to 9, "answer[2][opt]" to 0, "answer[2][time]" to 13))
-        val tests = tests(notes)
+        val tests = tests(notes).get()
         val row = tests.binding.rvTest.getChildAt(0)
         assertEquals("Analyze", row.findViewById<TextView>(R.id.textAnalise).text)
         row.performClick()
@@ -226,7 +236,7 @@ class NotesAndTestsTest : AppTest() {
     @Test
     fun aTopicWithoutQuestionsSaysSoAndCloses() {
         signIn(gradeId = 10)
-        val tests = tests(notePage(0, 10)) // Grade 10 Social Science, Resources and Development
+        val tests = tests(notePage(0, 10)).get() // Grade 10 Social Science, Resources and Development
         tests.binding.rvTest.getChildAt(1).performClick()
         val start = next(tests, TextStartActivity::class.java)
         val dialog = { ShadowAlertDialog.getLatestAlertDialog() }

@@ -138,6 +138,13 @@ class NotificationsTest : AppTest() {
         // an announcement opens nothing
         list.getChildAt(2).performClick()
         assertNull(nextStarted(inbox))
+
+        // once the top row is deleted, the row that moved up opens its own screen
+        swipeLeft(list, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("row removed") { list.title(0) == "Subscription activated" }
+        list.getChildAt(0).performClick()
+        assertEquals(MySubscriptionListActivity::class.java.name, nextStarted(inbox))
     }
 
     @Test

@@ -129,7 +129,7 @@ class NotificationActivity : AppCompatActivity(), RecyclerItemTouchHelper.Recycl
                             // response.
                             dataList.remove(item)
                             adapter?.notifyItemRemoved(position)
-                            dialog.cancel()
+                            dialog.dismiss()
                         }
                         is NetworkCall.Error -> dialog.cancel()
                     }
@@ -138,6 +138,8 @@ class NotificationActivity : AppCompatActivity(), RecyclerItemTouchHelper.Recycl
 
         }
         builder.setNegativeButton(getString(android.R.string.cancel)) { dialog, _ -> dialog.cancel() }
+        // A cancelled delete (or a failed one) draws the swiped row again as it was.
+        builder.setOnCancelListener { adapter?.notifyItemChanged(position) }
 
         val alertDialog = builder.create()
         alertDialog.show()

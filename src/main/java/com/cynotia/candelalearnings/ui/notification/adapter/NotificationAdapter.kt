@@ -59,7 +59,7 @@ class NotificationAdapter(
         }
 
         holder.itemView.setOnClickListener {
-            onClick(dataList[position])
+            onClick(dataList[holder.adapterPosition])
         }
     }
 

@@ -98,8 +98,7 @@ class TestTopicAdapter(val subjectId: Int?) :
 
     companion object {
         /**
-         * Contents are also compared by id alone, so a topic keeping its id counts as unchanged
-         * even if its status or name differs.
+         * Contents compare every field, so a topic whose status or name changed is bound again.
          */
         private val COMPARATOR = object : DiffUtil.ItemCallback<TopicsItemData>() {
             override fun areItemsTheSame(oldItem: TopicsItemData, newItem: TopicsItemData): Boolean {
@@ -107,7 +106,7 @@ class TestTopicAdapter(val subjectId: Int?) :
             }
 
             override fun areContentsTheSame(oldItem: TopicsItemData, newItem: TopicsItemData) =
-                oldItem.id == newItem.id
+                oldItem == newItem
         }
     }
 
