@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import backend.BackendServer
 import com.cynotia.candelalearnings.ui.util.PreferenceHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.greenrobot.eventbus.EventBus
@@ -33,6 +34,8 @@ abstract class AppTest {
         server = BackendServer.start()
         // a fresh default bus: screens that earlier tests in this JVM left started would take this test's events
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // no Remote Config values yet, as in a new process: a newer release one test announced would prompt later tests
+        FirebaseRemoteConfig::class.java.getDeclaredField("shared").apply { isAccessible = true }.set(null, null)
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.cynotia.candelalearnings
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +20,7 @@ import com.cynotia.candelalearnings.ui.my_subscription.MySubscriptionListActivit
 import com.cynotia.candelalearnings.ui.mydoubt_ticket.MyDoubtTicketsActivity
 import com.cynotia.candelalearnings.ui.notification.NotificationActivity
 import com.cynotia.candelalearnings.ui.splash.SplashActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -153,15 +155,26 @@ class DashboardMenuTest : AppTest() {
     @Test
     fun updateDialogShowsOnlyWhenRemoteConfigNamesANewerVersion() {
         signIn()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        // the splash fetches Remote Config's values from the server; the dashboard reads them
+        launch(SplashActivity::class.java)
+        waitFor("Remote Config's values") { remoteConfig.getString("current_version") == "1.9.7" }
         openDashboard()
         assertNull(shownDialog("New version available"))
 
-        // the installed app is one release behind Remote Config's current_version (1.9.7)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.9.6"
+        // a newer release set on the server reaches the app with the next fetch, past the minimum interval
+        server.catalogue.record("remote_config").addProperty("current_version", "1.9.8")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         openDashboard()
+        waitFor("the newer release") { remoteConfig.getString("current_version") == "1.9.8" }
+        val dashboard = openDashboard()
         val dialog = shownDialog("New version available")!!
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        waitFor("the dialog to close") { !dialog.isShowing }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val store = shadowOf(dashboard).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(server.catalogue.record("remote_config").get("store_url").asString, store.dataString)
+        assertEquals(2, server.received("remote_config").size)
     }
 
     @Test

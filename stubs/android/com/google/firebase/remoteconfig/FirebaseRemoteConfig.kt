@@ -1,12 +1,15 @@
-// Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig): its values come from the app's backend setting (res/values/backend.xml) and the latest release's version, not from Google's servers.
+// Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig): its values are set outside the app, on the replacement back end (its remote_config route at backend_url), not on Google's servers.
 package com.google.firebase.remoteconfig
 
-import android.content.Context
 import android.os.SystemClock
 import com.cynotia.candelalearnings.R
 import com.cynotia.candelalearnings.ui.util.App
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.gson.JsonParser
+import java.net.URL
+import kotlin.concurrent.thread
 
 class FirebaseRemoteConfig private constructor() {
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
@@ -20,24 +23,28 @@ class FirebaseRemoteConfig private constructor() {
     }
 
     /**
-     * Fetches the values (again only once the minimum fetch interval has passed) and makes them
-     * the active ones. The result is true when the active values changed.
+     * Fetches the values off the main thread (again only once the minimum fetch interval has
+     * passed) and makes them the active ones. The result is true when the active values changed;
+     * when the back end can't be reached the task fails and the active values stay.
      */
-    @Synchronized
     fun fetchAndActivate(): Task<Boolean?> {
+        val result = TaskCompletionSource<Boolean?>()
+        val url = App.applicationContext().getString(R.string.backend_url) + "remote_config"
         val now = SystemClock.elapsedRealtime()
-        val last = fetched
-        val values = if (last == null || now - fetchedAt >= settings.minimumFetchIntervalInSeconds * 1000) {
-            fetch(App.applicationContext()).also {
-                fetched = it
-                fetchedAt = now
+        thread {
+            try {
+                val values = fetchedSince(now) ?: fetch(url).also {
+                    synchronized(this) {
+                        fetched = it
+                        fetchedAt = now
+                    }
+                }
+                result.setResult(activate(values))
+            } catch (e: Exception) {
+                result.setException(e)
             }
-        } else {
-            last
         }
-        val changed = values != active
-        active = values
-        return Tasks.forResult(changed)
+        return result.task
     }
 
     /** The active value, or "" for a key with none. */
@@ -48,23 +55,27 @@ class FirebaseRemoteConfig private constructor() {
     @Synchronized
     fun getBoolean(key: String): Boolean = active[key] == "true"
 
-    private fun fetch(context: Context): Map<String, String> {
-        val backendUrl = context.getString(R.string.backend_url)
-        return mapOf(
-            "base_url" to backendUrl,
-            "image_base_url" to backendUrl + "files/",
-            "razorpay_key" to context.getString(R.string.razorpay_key),
-            "update_required" to "true",
-            "force_update" to "true",
-            "current_version" to "1.9.7",
-            "store_url" to "https://play.google.com/store/apps/details?id=" + context.packageName
-        )
+    @Synchronized
+    private fun fetchedSince(now: Long): Map<String, String>? =
+        fetched?.takeIf { now - fetchedAt < settings.minimumFetchIntervalInSeconds * 1000 }
+
+    @Synchronized
+    private fun activate(values: Map<String, String>): Boolean {
+        val changed = values != active
+        active = values
+        return changed
     }
 
+    /** The data of the back end's answer, each value as text. */
+    private fun fetch(url: String): Map<String, String> =
+        URL(url).openStream().reader().use { JsonParser.parseReader(it) }
+            .asJsonObject.getAsJsonObject("data").entrySet().associate { it.key to it.value.asString }
+
     companion object {
-        private val shared by lazy { FirebaseRemoteConfig() }
+        private var shared: FirebaseRemoteConfig? = null
 
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = shared
+        @Synchronized
+        fun getInstance(): FirebaseRemoteConfig = shared ?: FirebaseRemoteConfig().also { shared = it }
     }
 }
