@@ -13,8 +13,8 @@ import kotlin.concurrent.thread
 
 class FirebaseRemoteConfig private constructor() {
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
-    private var fetched: Map<String, String>? = null
-    private var fetchedAt = 0L
+    /** When the active values were fetched; null before the first fetch. */
+    private var fetchedAt: Long? = null
     private var active: Map<String, String> = emptyMap()
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
@@ -33,13 +33,7 @@ class FirebaseRemoteConfig private constructor() {
         val now = SystemClock.elapsedRealtime()
         thread {
             try {
-                val values = fetchedSince(now) ?: fetch(url).also {
-                    synchronized(this) {
-                        fetched = it
-                        fetchedAt = now
-                    }
-                }
-                result.setResult(activate(values))
+                result.setResult(!fetchedSince(now) && activate(fetch(url), now))
             } catch (e: Exception) {
                 result.setException(e)
             }
@@ -55,12 +49,14 @@ class FirebaseRemoteConfig private constructor() {
     @Synchronized
     fun getBoolean(key: String): Boolean = active[key] == "true"
 
+    /** Whether the active values were fetched less than the minimum fetch interval before [now]. */
     @Synchronized
-    private fun fetchedSince(now: Long): Map<String, String>? =
-        fetched?.takeIf { now - fetchedAt < settings.minimumFetchIntervalInSeconds * 1000 }
+    private fun fetchedSince(now: Long): Boolean =
+        fetchedAt?.let { now - it < settings.minimumFetchIntervalInSeconds * 1000 } == true
 
     @Synchronized
-    private fun activate(values: Map<String, String>): Boolean {
+    private fun activate(values: Map<String, String>, now: Long): Boolean {
+        fetchedAt = now
         val changed = values != active
         active = values
         return changed
