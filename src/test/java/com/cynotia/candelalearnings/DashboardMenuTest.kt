@@ -27,6 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -65,6 +66,16 @@ class DashboardMenuTest : AppTest() {
         assertEquals(2, dashboard.mainBanner.size)
         assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.viewpagerMain).visibility)
         assertEquals("Asha", dashboard.text(R.id.userName))
+
+        // closing a dashboard ends the thread that turns its banners
+        fun timers() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }.toSet()
+        val before = timers()
+        val closing = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        waitFor("the banners") { closing.get().mainBanner.size == 2 }
+        val turning = timers() - before
+        assertEquals(1, turning.size)
+        closing.pause().stop().destroy()
+        waitFor("the banner timer to end") { turning.none { it.isAlive } }
     }
 
     @Test
@@ -163,10 +174,11 @@ class DashboardMenuTest : AppTest() {
         assertNull(shownDialog("New version available"))
 
         // a newer release set on the server reaches the app with the next fetch, past the minimum interval
-        server.catalogue.record("remote_config").addProperty("current_version", "1.9.8")
+        // (compared as numbers: as text "1.10.0" sorts below "1.9.7")
+        server.catalogue.record("remote_config").addProperty("current_version", "1.10.0")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         openDashboard()
-        waitFor("the newer release") { remoteConfig.getString("current_version") == "1.9.8" }
+        waitFor("the newer release") { remoteConfig.getString("current_version") == "1.10.0" }
         val dashboard = openDashboard()
         val dialog = shownDialog("New version available")!!
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,9 +21,13 @@ import com.cynotia.candelalearnings.ui.registration.RegistrationActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.io.IOException
+import java.util.concurrent.CountDownLatch
 
 /** Issue 4: J2 log in with phone and OTP, and J29 (errorcodes, force logout, no network). */
 @RunWith(RobolectricTestRunner::class)
@@ -153,6 +160,24 @@ class LoginTest : AppTest() {
         val bad = answer(screen, Reply(400, "3", "Bad request: board", null)) as NetworkCall.Error
         assertEquals(400 to "400 : Bad request: board", bad.code to bad.exception)
         waitFor("the 400's message") { latestToast() == "Bad request: board" }
+
+        // a call whose caller is cancelled meanwhile ends cancelled, with no error result or toast
+        val arrived = CountDownLatch(1)
+        val held = CountDownLatch(1)
+        server.route("GET", "get/syllabus", false) { arrived.countDown(); held.await(); Reply("0", "Syllabus list", listOf<Any>()) }
+        var outcome: NetworkCall<*>? = null
+        runBlocking {
+            val call = launch(Dispatchers.IO) { outcome = ApiHelper.safeApiCall(context = screen) { ApiHelper.apiService.getSyllabus() } }
+            arrived.await()
+            call.cancelAndJoin()
+        }
+        held.countDown()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(outcome)
+        assertEquals("Bad request: board", latestToast())
+        // a failure that carries no message is an error result
+        val bare = runBlocking { ApiHelper.safeApiCall<Any>(context = screen) { throw IOException() } } as NetworkCall.Error
+        assertEquals(0, bare.code)
 
         prefs.putBoolean("IS_LOGGEDIN", true).putInt("STUDENT_ID", 1001)
         val four = answer(screen, Reply("4", "Logged in on another device", null)) as NetworkCall.Error

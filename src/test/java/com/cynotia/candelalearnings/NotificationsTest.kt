@@ -66,13 +66,14 @@ class NotificationsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** Hands [data] to the messaging service on a worker thread, as FCM delivers a push; the posted notification's taps. */
-    private fun push(data: Map<String, String>): List<Intent> {
+    /** Hands [data] (and [block]) to the messaging service on a worker thread, as FCM delivers a push; the posted notification's taps. */
+    private fun push(data: Map<String, String>, block: RemoteMessage.Notification? = null): List<Intent> {
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
-        thread { service.onMessageReceived(RemoteMessage("fcm", data, null)) }.join()
+        thread { service.onMessageReceived(RemoteMessage("fcm", data, block)) }.join()
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = shadowOf(manager).allNotifications.last()
-        assertEquals(data["title"], posted.extras.getString("android.title"))
+        assertEquals(data["title"] ?: block?.title, posted.extras.getString("android.title"))
+        assertEquals(data["body"] ?: block?.body, posted.extras.getCharSequence("android.text")?.toString())
         return shadowOf(posted.contentIntent).savedIntents.toList()
     }
 
@@ -210,6 +211,9 @@ class NotificationsTest : AppTest() {
     fun aPushWhenLoggedOutOpensTheLoginScreen() {
         val taps = push(mapOf("title" to "Plans", "body" to "New plans", "type" to "Package"))
         assertEquals(listOf(LoginActivity::class.java.name), tap(taps).map { it.component!!.className })
+        // a push with only a notification block shows the block's title and text
+        val block = push(emptyMap(), RemoteMessage.Notification("Exam week", "Revise chapter 3"))
+        assertEquals(listOf(LoginActivity::class.java.name), tap(block).map { it.component!!.className })
     }
 
     @Test

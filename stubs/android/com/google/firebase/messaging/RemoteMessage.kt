@@ -6,5 +6,5 @@ class RemoteMessage(
     val data: Map<String, String>,
     val notification: Notification?
 ) {
-    class Notification(val body: String?)
+    class Notification(val title: String?, val body: String?)
 }

@@ -29,6 +29,7 @@ import com.google.gson.JsonObject
 
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 
 import okhttp3.Interceptor
@@ -218,6 +219,8 @@ object ApiHelper {
             Handler(Looper.getMainLooper()).post {
                 loadingDialog?.cancel()
             }
+            // A caller whose scope was cancelled gets the cancellation, not an error result.
+            if (e is CancellationException) throw e
 
             val connection = getConnectionType(context)
             // With no active network, the user gets a retry alert. The retry reruns this function
@@ -236,7 +239,7 @@ object ApiHelper {
                     }
                 }
                 return retried.await()
-            } else if (e.localizedMessage.contains("Unable to resolve host ") && e.localizedMessage.contains(
+            } else if (e.localizedMessage?.contains("Unable to resolve host ") == true && e.localizedMessage.contains(
                     "No address associated with hostname"
                 ) && !e.localizedMessage!!.contains("Job was cancelled")
             ) {
@@ -257,7 +260,7 @@ object ApiHelper {
 
                     // Lenient-JSON parse failures are not shown to the user but are still returned
                     // as an error.
-                    if (!e.localizedMessage?.contains("JsonReader.setLenient(true)")!!) {
+                    if (e.localizedMessage?.contains("JsonReader.setLenient(true)") != true) {
                         Toast.makeText(context, "An error occurred : ${e.localizedMessage}", Toast.LENGTH_LONG).show()
                     }
 

@@ -37,10 +37,10 @@ internal class TopicListLoader(
         // Overlapping calls are dropped; the flag is cleared once any response, success or
         // failure, arrives.
         if (!isRequestInProgress.element) {
-            isRequestInProgress.element = true
             // lastPage comes from the previous response's totalPages, so loading stops after the
-            // last page.
+            // last page; a call past it leaves the flag clear for later calls.
             if (pageNo.element < lastPage.element) {
+                isRequestInProgress.element = true
                 scope.launch {
                     // Only the first page, page 0, is reported as loading.
                     loading.element = pageNo.element == 0
@@ -86,15 +86,14 @@ internal class TopicListLoader(
                                 } else
                                     p2?.onResult(it, pageNo.element.toLong())
                             }
+                            pageNo.element++
                         }
                         else -> {
-                            // On failure the topics data is cleared to null.
+                            // On failure the topics data is cleared to null, and the page number
+                            // stays, so the next call asks for the failed page again.
                             topicsLiveData.value = null
                         }
                     }
-                    // Advances after failure as well, so the next call asks for the following
-                    // page.
-                    pageNo.element++
                 }
             }
         }

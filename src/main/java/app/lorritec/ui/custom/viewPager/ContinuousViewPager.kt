@@ -12,6 +12,9 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import java.util.Timer
@@ -183,6 +186,10 @@ class ContinuousViewPager(
                     if (canDrag) handler.post(update)
                 }
             }, 1000, 6000)
+            // The timer's thread holds this pager and its screen, so it ends when the screen does.
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) swipeTimer.cancel()
+            })
         }
 
         // Down and move pause auto scroll. Up and cancel resume it.

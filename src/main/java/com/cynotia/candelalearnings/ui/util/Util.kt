@@ -151,12 +151,13 @@ object Util {
     @Throws(MalformedURLException::class)
     fun extractYoutubeId(url: String?): String? {
         var id: String? = null
-        val query = URL(url).query
+        // A link without a query has no id, nor has a "v" without "=".
+        val query = URL(url).query ?: return null
         val param = query.split("&").toTypedArray()
         for (row in param) {
             val param1 = row.split("=").toTypedArray()
             if (param1[0] == "v") {
-                id = param1[1]
+                id = param1.getOrNull(1)
             }
         }
         return id
@@ -554,16 +555,16 @@ object Util {
         // time is written to tvTime in 12-hour form.
         TimePickerDialog(context, R.style.datepicker, TimePickerDialog.OnTimeSetListener { view, hour, minute ->
             c.set(Calendar.MINUTE, minute)
-            c.set(Calendar.HOUR, hour)
+            c.set(Calendar.HOUR_OF_DAY, hour)
 
 
             val mMinute: Int = c.get(Calendar.MINUTE)
             var mHour: Int = 0
             // AM_PM decider logic
             when {
-                // Calendar.HOUR is the 12-hour field and reads 0 for the twelve o'clock hour,
-                // which is shown as 12.
-                c.get(Calendar.HOUR).also { mHour = it } == 0 -> {
+                // Calendar.HOUR_OF_DAY is the 24-hour field and reads 0 for midnight, which is
+                // shown as 12 AM.
+                c.get(Calendar.HOUR_OF_DAY).also { mHour = it } == 0 -> {
                     mHour += 12
                     amPm = "AM"
                 }
@@ -682,7 +683,8 @@ object Util {
     fun distance(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
         var theta = lon1 - lon2
         var dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta))
-        dist = Math.acos(dist)
+        // Rounding can put the same point just above 1, where acos gives NaN.
+        dist = Math.acos(Math.min(dist, 1.0))
         dist = rad2deg(dist)
         dist *= 69.09
         dist *= 1.60934
@@ -834,14 +836,12 @@ object Util {
                 wallpaperDirectory, (Calendar.getInstance().getTimeInMillis()).toString() + ".jpg"
             )
             f.createNewFile()
-            val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
+            FileOutputStream(f).use { it.write(bytes.toByteArray()) }
             MediaScannerConnection.scanFile(
                 context,
                 arrayOf(f.path),
                 arrayOf("image/jpeg"), null
             )
-            fo.close()
             Log.d("TAG", "File Saved::--->" + f.getAbsolutePath())
 
             return f.absolutePath

@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
- * Passes store_url to the listener when force_update is true and current_version sorts above the
+ * Passes store_url to the listener when force_update is true and current_version is above the
  * installed version.
  */
 class ForceUpdateChecker(private val context: Context, private val onUpdateNeededListener: OnUpdateNeededListener?) {
@@ -90,10 +90,15 @@ class ForceUpdateChecker(private val context: Context, private val onUpdateNeede
             val appVersion = getAppVersion(context)
             val updateURL = firebaseRemoteConfig.getString(KEY_UPDATE_URL)
             Log.e(TAG + "current", currentVersion.toString())
-            Log.e(TAG + "current", (currentVersion.compareTo(appVersion) > 0).toString())
-            // String order, not numeric: "1.9" > "1.10" since '9' > '1', and any non-empty
-            // currentVersion exceeds an empty appVersion.
-            if (currentVersion.compareTo(appVersion) > 0) {
+            // Compared part by part as numbers, so "1.10" is above "1.9"; a missing or non-numeric
+            // part counts as 0, so any currentVersion above 0 exceeds an empty appVersion.
+            val remoteParts = currentVersion.split(".").map { it.toIntOrNull() ?: 0 }
+            val appParts = appVersion.split(".").map { it.toIntOrNull() ?: 0 }
+            val newer = (0 until maxOf(remoteParts.size, appParts.size))
+                .map { (remoteParts.getOrNull(it) ?: 0).compareTo(appParts.getOrNull(it) ?: 0) }
+                .firstOrNull { it != 0 } ?: 0
+            Log.e(TAG + "current", (newer > 0).toString())
+            if (newer > 0) {
                 if (onUpdateNeededListener != null) {
                     onUpdateNeededListener.onUpdateNeeded(updateURL)
                 }

@@ -51,7 +51,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
      * buildNotification runs once for a non-empty data payload and again if a notification block
-     * is present. Both runs read the data map and use notification id 0, so the second post
+     * is present. Both runs read the same message and use notification id 0, so the second post
      * replaces the first. "push" is posted for every message.
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -73,17 +73,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
     /**
-     * Title, body, type, image and subject_id come from the data map only, and a missing key
-     * becomes "". Any exception here is printed and swallowed, so no notification is shown and
-     * "changed" is not posted.
+     * Title, body, type, image and subject_id come from the data map, title and body otherwise
+     * from the notification block, and a missing key becomes "". Any exception here is printed
+     * and swallowed, so no notification is shown and "changed" is not posted.
      */
     private fun buildNotification(messageBody: RemoteMessage) {
         val data = messageBody.data
         Log.e("Data", "" + data)
         try {
             val notificationData = NotificationData(
-                title = messageBody.data["title"] ?: "",
-                message = messageBody.data["body"] ?: ""
+                title = messageBody.data["title"] ?: messageBody.notification?.title ?: "",
+                message = messageBody.data["body"] ?: messageBody.notification?.body ?: ""
             )
 
             var type = messageBody.data["type"] ?: ""
@@ -220,7 +220,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             connection.doInput = true
             connection.connect()
             val input = connection.inputStream
-            bitmap = BitmapFactory.decodeStream(input)
+            bitmap = input.use { BitmapFactory.decodeStream(it) }
             return bitmap
         } catch (e: Exception) {
             e.printStackTrace()
