@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 import java.io.File
 import java.time.Duration
 
@@ -177,6 +180,37 @@ class ActivityStepsTest : AppTest() {
         val video = post("user/activityDetail", mapOf("student_id" to studentId, "activity_id" to 1))
             .getAsJsonObject("data").getAsJsonArray("videos")[1].asJsonObject.getAsJsonObject("uploadData")
         assertTrue(video.get("thumb_nail").asString.contains("/files/uploads/activity/"))
+    }
+
+    @Test
+    fun aRecordedAnswerPausesOnASecondTapAndLeavingWhileRecordingFreesTheMicrophone() {
+        val studentId = signIn()
+        for (video in 1..2) post("user/activitywatched", mapOf("student_id" to studentId, "activity_id" to video))
+        val controller = Robolectric.buildActivity(ActivityDetailActivity::class.java,
+            Intent(app, ActivityDetailActivity::class.java).putExtra("activityId", 1).putExtra("position", 0)).setup()
+        val detail = controller.get()
+        waitFor("the first video") { server.last("user/getactivityvideo") != null }
+        row(detail.findViewById(R.id.recyclerView), 2).performClick()
+        waitFor("the third video") { server.last("user/getactivityvideo")!!.param("activity_id") == "3" }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+        fabItem(detail, R.drawable.ic_fab_audio)
+        detail.findViewById<View>(R.id.tickAudio).performClick()
+        val play = detail.findViewById<ImageView>(R.id.imgPlay)
+        play.performClick()
+        assertEquals(R.drawable.pause_audio, shadowOf(play.drawable).createdFromResId)
+        play.performClick()
+        assertEquals(R.drawable.play_audio, shadowOf(play.drawable).createdFromResId)
+
+        // A second recording, then the learner leaves the screen.
+        detail.findViewById<View>(R.id.trash).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fabItem(detail, R.drawable.ic_fab_audio)
+        val recorder = ActivityDetailActivity::class.java.getDeclaredField("mRecorder")
+            .apply { isAccessible = true }.get(detail) as MediaRecorder
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).state)
+        controller.pause().stop().destroy()
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).state)
     }
 
     @Test

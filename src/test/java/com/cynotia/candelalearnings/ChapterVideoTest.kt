@@ -1,6 +1,7 @@
 package com.cynotia.candelalearnings
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -88,6 +89,7 @@ class ChapterVideoTest : AppTest() {
     @Test
     fun watchingATopicLogsItsPositionAndAReopenResumesThere() {
         val studentId = signIn()
+        server.catalogue.row("topics", 1).addProperty("is_doubt", 0) // and no live help either
         val topic2 = tapTopic(openSubject("Mathematics").get(), 0, 1)!!
         val chapter = openChapter(topic2)
         assertEquals("Rational Numbers on the Number Line", chapter.text(R.id.subtitle))
@@ -108,6 +110,10 @@ class ChapterVideoTest : AppTest() {
         waitFor("the other topic's video") { media(again) == server.fileUrl("media/topic-1.m3u8") }
         assertEquals("Properties of Rational Numbers", again.text(R.id.subtitle))
         assertEquals("2", server.last("user/studentvideo")!!.param("topicid"))
+        // with neither doubts nor live help its full-screen button still turns the screen
+        assertEquals(View.INVISIBLE, again.findViewById<View>(R.id.textDoubt).visibility)
+        again.findViewById<View>(R.id.imageRotation).performClick()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, again.requestedOrientation)
 
         val graph = launch(PerformanceGraphActivity::class.java, Intent(app, PerformanceGraphActivity::class.java).putExtra("subjectId", 1))
         val recent = graph.findViewById<RecyclerView>(R.id.recycRecentlyLearn)

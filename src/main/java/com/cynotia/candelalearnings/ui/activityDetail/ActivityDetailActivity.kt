@@ -457,10 +457,10 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
         }
         binding.imgPlay.setOnClickListener {
             if (!isPlaying && audioPath != null) {
-                isPlaying = true
                 // Resets the play icon and progress before a new playback starts. isPlaying is set
                 // back to true right after.
                 onAudioComplete()
+                isPlaying = true
                 binding.imgPlay.setImageResource(R.drawable.pause_audio)
                 try {
                     MediaPlayerUtils.startAndPlayMediaPlayer(audioPath!!, this)
@@ -1196,6 +1196,8 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
     override fun onDestroy() {
         super.onDestroy()
         releasePlayer()
+        // A recording still running when the screen goes frees the microphone.
+        mRecorder?.release()
     }
 
     /**
@@ -1613,6 +1615,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
                                         "Compressing failed",
                                         Toast.LENGTH_SHORT
                                     ).show()
+                                    ApiUiHelper.stopLoading()
                                 }
 
                                 override fun onProgress(percent: Float) {

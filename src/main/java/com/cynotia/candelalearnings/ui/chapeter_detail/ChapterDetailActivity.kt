@@ -188,9 +188,9 @@ class ChapterDetailActivity : AppCompatActivity() {
         exo_replay = binding.exoplayerView.findViewById<ImageView>(R.id.exo_controls_repeat_one)
 
         imageRotation?.setOnClickListener {
-            // In landscape onConfigurationChanged hides textDoubt with GONE, so its visibility is
-            // read here as the current orientation.
-            requestedOrientation = if (binding.textDoubt.visibility == View.VISIBLE) {
+            // In landscape onConfigurationChanged hides textDoubt with GONE; in portrait it is
+            // VISIBLE, or INVISIBLE for a topic without doubts or live help. So GONE reads as landscape.
+            requestedOrientation = if (binding.textDoubt.visibility != View.GONE) {
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             } else {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -488,47 +488,51 @@ class ChapterDetailActivity : AppCompatActivity() {
                     binding.exoplayerView.player = player
                     player?.setMediaSource(mMediaSource)
                     binding.simpleChronometer.start()
-                    player?.addListener(object : Player.Listener {
-                        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-                            super.onMediaItemTransition(mediaItem, reason)
-                            Log.i("TAG", "position = " + mediaItem?.mediaId)
-                        }
-
-                        override fun onPlayerStateChanged(
-                            playWhenReady: Boolean,
-                            playbackState: Int
-                        ) {
-                            Log.e("player", playbackState.toString())
-                            when (playbackState) {
-                                ExoPlayer.STATE_BUFFERING -> {
-                                    Log.e("player", "Buffer")
-                                    exo_replay?.visibility = View.GONE
-                                }
-
-                                ExoPlayer.STATE_READY -> {
-                                    Log.e("player", "ready")
-                                    exo_replay?.visibility = View.GONE
-                                }
-
-                                // At the end the replay control is shown and the watch is logged
-                                // with fromEnd 1.
-                                ExoPlayer.STATE_ENDED -> {
-                                    Log.e("player", "end")
-                                    exo_replay?.visibility = View.VISIBLE
-                                    addVideoData("end")
-
-                                }
-
-                                else -> {}
-                            }
-                        }
-                    })
+                    // One listener object, so a later topic adds no second one and its end is
+                    // logged once.
+                    player?.addListener(playerListener)
 
                     // Seeks to the saved position, or to 0 when the topic is fully watched, then
                     // starts playback.
                     initializePlayer()
 
                 }
+            }
+        }
+    }
+
+    private val playerListener = object : Player.Listener {
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+            super.onMediaItemTransition(mediaItem, reason)
+            Log.i("TAG", "position = " + mediaItem?.mediaId)
+        }
+
+        override fun onPlayerStateChanged(
+            playWhenReady: Boolean,
+            playbackState: Int
+        ) {
+            Log.e("player", playbackState.toString())
+            when (playbackState) {
+                ExoPlayer.STATE_BUFFERING -> {
+                    Log.e("player", "Buffer")
+                    exo_replay?.visibility = View.GONE
+                }
+
+                ExoPlayer.STATE_READY -> {
+                    Log.e("player", "ready")
+                    exo_replay?.visibility = View.GONE
+                }
+
+                // At the end the replay control is shown and the watch is logged
+                // with fromEnd 1.
+                ExoPlayer.STATE_ENDED -> {
+                    Log.e("player", "end")
+                    exo_replay?.visibility = View.VISIBLE
+                    addVideoData("end")
+
+                }
+
+                else -> {}
             }
         }
     }
@@ -660,7 +664,7 @@ class ChapterDetailActivity : AppCompatActivity() {
         val alert = AlertDialog.Builder(this).setView(inflate)
         val show = alert.show()
         show.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        alert.setCancelable(false)
+        show.setCancelable(false)
         val submitTv = inflate.findViewById<TextView>(R.id.submitTv)
         val requestTv = inflate.findViewById<TextView>(R.id.requestTv)
         val editTextText = inflate.findViewById<EditText>(R.id.editTextText)
@@ -692,7 +696,7 @@ class ChapterDetailActivity : AppCompatActivity() {
             }
         }
         imageView17.setOnClickListener {
-            if (player?.isPlaying == true) {
+            if (player?.isPlaying == false) {
                 player?.playWhenReady = true
             }
             show.dismiss()
@@ -716,7 +720,7 @@ class ChapterDetailActivity : AppCompatActivity() {
         tv1.text = "Successfully Submitted!"
         requestTv.text =
             "Your request for Live Assistance has been successfully submitted. Your tutor will connect with you soon."
-        alert.setCancelable(false)
+        show.setCancelable(false)
         imageView17.setOnClickListener {
             show.dismiss()
         }
@@ -729,7 +733,7 @@ class ChapterDetailActivity : AppCompatActivity() {
         val alert = AlertDialog.Builder(this).setView(inflate)
         val show = alert.show()
         show.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        alert.setCancelable(false)
+        show.setCancelable(false)
         val imageView17 = inflate.findViewById<ImageView>(R.id.imageView17)
         val btnYes = inflate.findViewById<TextView>(R.id.btnYes)
         val btnNo = inflate.findViewById<TextView>(R.id.btnNo)
@@ -740,7 +744,7 @@ class ChapterDetailActivity : AppCompatActivity() {
             viewModel.liveAssistance(this, subjectId, topicId).observe(this) {
                 when (it) {
                     is NetworkCall.Error -> {
-                        if (player?.isPlaying == true) {
+                        if (player?.isPlaying == false) {
                             player?.playWhenReady = true
                         }
                     }
@@ -752,7 +756,7 @@ class ChapterDetailActivity : AppCompatActivity() {
             }
         }
         btnNo.setOnClickListener {
-            if (player?.isPlaying == true) {
+            if (player?.isPlaying == false) {
                 player?.playWhenReady = true
             }
             show.dismiss()
@@ -773,7 +777,7 @@ class ChapterDetailActivity : AppCompatActivity() {
         iv1.setImageDrawable(resources.getDrawable(R.drawable.ic_doubtposted_success_img))
         val show = alert.show()
         show.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        alert.setCancelable(false)
+        show.setCancelable(false)
         imageView17.setOnClickListener {
             show.dismiss()
         }

@@ -132,7 +132,7 @@ class ActivityStepsNewAdapter(
                 }
                 Glide.with(context)
                     .load(data[position].icon)
-                    .placeholder(R.drawable.activity_path2)
+                    .placeholder(R.drawable.dummy_activity_icon)
                     .into(binding.imageView)
             }
         }

@@ -63,7 +63,7 @@ class TopicVideoChapterWiseAdapter(
                 Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(BlurTransformation(25, 2))).into(imageView6)
 
             }
-            title.text = "${getItem(position)?.name}"
+            title.text = getItem(position)?.name ?: ""
             if (pos == position) {
                 time.text = "Playing now"
                 time.setTextColor(ContextCompat.getColor(context, R.color.orange))
@@ -104,13 +104,13 @@ class TopicVideoChapterWiseAdapter(
                 return oldItem.id == newItem.id
             }
 
-            // Contents are compared by id too, so an item that keeps its id but changes other
-            // fields is never rebound by a diff.
+            // Contents compare every field, so an item that keeps its id but changes its name,
+            // thumbnail or duration is bound again.
             override fun areContentsTheSame(
                 oldItem: TopicsItemData,
                 newItem: TopicsItemData
             ): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }

@@ -98,6 +98,11 @@ class TopicAdapter(
                 // The last item gets a 50 px right margin.
                 params.setMargins(0, 0, 50, 0)
                 card.layoutParams = params
+            } else {
+                val params =
+                    card.layoutParams as ConstraintLayout.LayoutParams
+                params.setMargins(0, 0, 0, 0)
+                card.layoutParams = params
             }
         }
 
