@@ -68,6 +68,7 @@ class EditProfileTest : AppTest() {
         assertEquals("Asha Rao", stored.get("username").asString)
         assertEquals("asha.rao@example.com", stored.get("email").asString)
         assertEquals("1-1-2012", stored.get("dob").asString)
+        assertEquals("1-1-2012", server.last("user/updateProfile")!!.param("dob"))
         assertEquals(1, stored.get("state_id").asInt)
 
         profile.finish()

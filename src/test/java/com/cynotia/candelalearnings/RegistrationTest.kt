@@ -2,12 +2,15 @@ package com.cynotia.candelalearnings
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cynotia.candelalearnings.data.model.GetSyllabusBean
+import com.cynotia.candelalearnings.data.model.GradesItem
 import com.cynotia.candelalearnings.ui.course_grade.CourseGradeActivity
 import com.cynotia.candelalearnings.ui.dashboard.DashboardActivity
 import com.cynotia.candelalearnings.ui.registration.RegistrationActivity
@@ -149,6 +152,19 @@ class RegistrationTest : AppTest() {
         assertEquals(listOf(1, 9), server.state.students[studentId]!!.let { listOf(it.syllabusId, it.gradeId) })
         assertEquals("Grade 9", again.text(R.id.gradeButton))
         assertEquals(listOf("Grade 9", "2"), listOf(prefs.getString("gradename"), prefs.getString("syllabusGradeId")))
+
+        // Opened for a result with no board handed in, the pick goes back, not the stored grade
+        val forResult = launch(CourseGradeActivity::class.java, Intent(app, CourseGradeActivity::class.java).putExtra("from", "edit"))
+        tapRow({ forResult.window.decorView }, "Grade 10")
+        forResult.findViewById<View>(R.id.textView58).performClick()
+        assertEquals("Grade 10", (shadowOf(forResult).resultIntent.getSerializableExtra("result") as GradesItem).name)
+        // Handed a board and not opened for a result, the pick is saved under that board
+        val board = GetSyllabusBean(2, "ICSE", listOf(GradesItem(9, "Grade 9", 2), GradesItem(10, "Grade 10", 2)))
+        val icse = launch(CourseGradeActivity::class.java, Intent(app, CourseGradeActivity::class.java).putExtra("dataItem", board))
+        tapRow({ icse.window.decorView }, "Grade 10")
+        icse.findViewById<View>(R.id.textView58).performClick()
+        follow(icse, DashboardActivity::class.java)
+        assertEquals(listOf(2, 10), server.state.students[studentId]!!.let { listOf(it.syllabusId, it.gradeId) })
     }
 
     @Test

@@ -64,8 +64,11 @@ class ContactUsActivity : AppCompatActivity() {
                                 Toast.LENGTH_SHORT
                             ).show()
                             // The screen closes only on success; an error leaves the form filled
-                            // in and shows no message.
+                            // in and shows its message.
                             finish()
+                        }
+                        is NetworkCall.Error -> {
+                            Toast.makeText(this@ContactUsActivity, it.exception, Toast.LENGTH_SHORT).show()
                         }
                         else -> {}
                     }

@@ -36,6 +36,7 @@ class CourseGradeActivity : AppCompatActivity() {
         if (intent.hasExtra("dataItem")) {
             dataItem = intent.getSerializableExtra("dataItem") as GetSyllabusBean?
             selectedBoard = dataItem?.name
+            syllabusId = dataItem?.id
             dataItem?.let { syllabusList.add(it) }
         } else getSyllabus()
 
@@ -54,9 +55,10 @@ class CourseGradeActivity : AppCompatActivity() {
         // On the fetch path this adapter starts empty and is replaced once the syllabus loads.
         binding.recycler.adapter =
             GradeMainGroupAdapter(this, syllabusList, selectedBoard) {
-                // Here a pick updates gradeData, which is what gets returned as the result. The
-                // fetched-list adapter sets gradeId instead.
+                // A pick updates gradeData, which is what gets returned as the result, and gradeId,
+                // which updateGrade() sends.
                 gradeData = it
+                gradeId = it.gradeId
             }
 
         binding.textView58.setOnClickListener {
@@ -74,7 +76,7 @@ class CourseGradeActivity : AppCompatActivity() {
         // With no pick, the stored grade is resent. It is 0 if none was ever stored.
         val gradeId = gradeId ?: PreferenceHelper.with(this).getInt("gradeid", 0)
 
-        // syllabusId is set only by getSyllabus(), so on the "dataItem" path it stays null.
+        // syllabusId comes from the "dataItem" extra, or else from getSyllabus().
         viewModel.updateGrade(this, syllabusId, gradeId).observe(this) {
             if (it is NetworkCall.Success) {
                 val data = (it.response as BaseResponse<*>).data as VerifyOtpResponse?
@@ -142,6 +144,7 @@ class CourseGradeActivity : AppCompatActivity() {
                         binding.recycler.adapter =
                             GradeMainGroupAdapter(this, syllabusList, selectedBoard) {
                                 gradeId = it.gradeId
+                                gradeData = it
                             }
                     }
                 }

@@ -94,7 +94,7 @@ class EditProfileActivity : AppCompatActivity() {
         )
         val calendar = Calendar.getInstance()
 
-        dialogBuilder.setCancelable(false)
+        alertDialog.setCancelable(false)
         val yes = customAlertDialog.findViewById<TextView>(R.id.btnYes)
         val no = customAlertDialog.findViewById<TextView>(R.id.btnNo)
         val datePicker = customAlertDialog.findViewById<DatePicker>(R.id.datePicker)
@@ -222,7 +222,7 @@ class EditProfileActivity : AppCompatActivity() {
         request.state = selectedStateId.toString()
         request.district = selectedDistrictId.toString()
         request.pin = pin
-        request.dob = selecteddate
+        request.dob = binding.dobTv.text.toString()
 
         viewModel.updateProfile(this, request).observe(this) { response ->
             if (response is NetworkCall.Error) {

@@ -81,7 +81,7 @@ class LoginActivity : AppCompatActivity() {
 
         val dialog = alertDialog.show()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        alertDialog.setCancelable(false)
+        dialog.setCancelable(false)
 
         var r = dialogView.findViewById<RecyclerView>(R.id.recList)
         val s = dialogView.findViewById<EditText>(R.id.searchView)
@@ -108,7 +108,7 @@ class LoginActivity : AppCompatActivity() {
                 if (s!!.isNotEmpty()) {
                     adapter.getFilter().filter(s.toString())
                     imclose.visibility = View.VISIBLE
-                }
+                } else adapter.getFilter().filter(s.toString())
             }
         })
 

@@ -80,7 +80,13 @@ class VerifyOtpActivity : AppCompatActivity(), SmsBroadcastListener {
     private fun resendOtp() {
         viewModel.resendOtp(this,loginData?.phoneNo).observe(this) {
             val isSuccess = it is NetworkCall.Success
+            if (it is NetworkCall.Error) Toast.makeText(this, it.exception, Toast.LENGTH_SHORT).show()
         }
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(smsReceiver)
+        super.onDestroy()
     }
 
     private fun otpTextListner() {

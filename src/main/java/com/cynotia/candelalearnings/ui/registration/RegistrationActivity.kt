@@ -99,7 +99,7 @@ class RegistrationActivity : AppCompatActivity() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
 
         val maxDate = Calendar.getInstance()
-        builder.setCancelable(false)
+        dialog.setCancelable(false)
 
         val btnYes = view.findViewById<TextView>(R.id.btnYes)
         val btnNo = view.findViewById<TextView>(R.id.btnNo)
@@ -353,11 +353,11 @@ class RegistrationActivity : AppCompatActivity() {
 
         searchView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                // Only non-empty text is filtered; the full list is restored through textClose.
+                // Empty text gives the full list again; only non-empty text shows textClose.
                 if (s.isNotEmpty()) {
                     countryAdapter?.filter?.filter(s.toString())
                     textClose.visibility = View.VISIBLE
-                }
+                } else countryAdapter?.filter?.filter(s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -59,7 +59,7 @@ class DashBoardCourseAdapter(var courseItems: List<SubjectsItem>) :
             .placeholder(R.drawable.icon_book)
             .into(binding.courseIcon)
         binding.courseTitle.text = courseItems[position].name
-        // Count text is written only for a non-zero total. Exactly 1 gives the singular form,
+        // A zero total gives "Videos (0)", as the layout does. Exactly 1 gives the singular form,
         // "Video (1)".
         if (courseItems[position].totalTopics != 0) {
             binding.textCount.text = if (courseItems[position].totalTopics != 1) {
@@ -67,7 +67,7 @@ class DashBoardCourseAdapter(var courseItems: List<SubjectsItem>) :
             } else {
                 "Video (" + courseItems[position].totalTopics + ")"
             }
-        }
+        } else binding.textCount.text = "Videos (0)"
         holder.itemView.setOnClickListener {
             // The whole SubjectsItem is passed under the "courseData" key for CourseDetailActivity
             // to read.
