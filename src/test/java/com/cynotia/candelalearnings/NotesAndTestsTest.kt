@@ -2,6 +2,8 @@ package com.cynotia.candelalearnings
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Locale
 
 /**
  * J11 (chapter notes), J12 (a timed topic test) and J13 (its analysis, solutions and statistics),
@@ -116,6 +119,13 @@ class NotesAndTestsTest : AppTest() {
         val none = next(notes, NoteDetailActivity::class.java)
         waitFor("the empty notes") { none.findViewById<View>(R.id.layEmpty).visibility == View.VISIBLE }
         assertEquals("Notes are not available for this chapter", none.text(R.id.textView29))
+
+        // a notes file the server does not have: the empty notes, and the loading dialog goes
+        server.catalogue.row("chapters", 2).addProperty("notes", "notes/missing.pdf")
+        cards.findViewById<View>(R.id.iView10).performClick()
+        val missing = next(notes, NoteDetailActivity::class.java)
+        waitFor("the empty notes") { missing.findViewById<View>(R.id.layEmpty).visibility == View.VISIBLE }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -178,7 +188,15 @@ class NotesAndTestsTest : AppTest() {
         assertTrue(timeUp.isShowing)
         test.onBackPressed()
         assertFalse(test.isFinishing)
+        // a refused submission says why and gives the dialog back
+        val question = server.catalogue.row("questions", 9)
+        question.addProperty("topic_id", 4)
         timeUp.findViewById<View>(R.id.submit).performClick()
+        waitFor("the refusal") { latestToast() == "Question 9 is not part of this test" }
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again !== timeUp && again.isShowing)
+        question.addProperty("topic_id", 3)
+        again.findViewById<View>(R.id.submit).performClick()
         waitFor("the submission") { test.isFinishing }
         val sent = server.last("user/submitTest")!!
         assertEquals(listOf("2", "0", "0"), (0..2).map { sent.param("answer[$it][opt]") })
@@ -231,6 +249,35 @@ class NotesAndTestsTest : AppTest() {
         val times = statistics.findViewById<BarChart>(R.id.timeBarChart)
         assertEquals(listOf(13f, 11f, 4f), times.data.dataSets.single().entries.map { it.y })
         assertEquals(listOf("3-Hard", "2-Medium", "1-Easy"), (0..2).map { times.xAxis.valueFormatter.getFormattedValue(it.toFloat()) })
+    }
+
+    @Test
+    fun accuracyShowsWithTheDevicesDecimalCommaAndAsZeroWithoutAnAnalysis() {
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val studentId = signIn()
+            val intent = Intent(app, TestAnalyseActivity::class.java).putExtra("topicId", 3)
+            val none = launch(TestAnalyseActivity::class.java, intent)
+            waitFor("the refusal") { latestToast() == "You have not taken this test yet" }
+            none.findViewById<View>(R.id.viewStatistics).performClick()
+            assertEquals("0%", next(none, StatisticsActivity::class.java).text(R.id.textPercent))
+
+            post("user/submitTest", mapOf("student_id" to studentId, "topic_id" to 3, "total_sec" to 30,
+                "answer[0][qus_id]" to 7, "answer[0][opt]" to 2, "answer[0][time]" to 10,
+                "answer[1][qus_id]" to 8, "answer[1][opt]" to 3, "answer[1][time]" to 10,
+                "answer[2][qus_id]" to 9, "answer[2][opt]" to 2, "answer[2][time]" to 10))
+            val analysis = launch(TestAnalyseActivity::class.java, intent)
+            waitFor("the figures") { analysis.text(R.id.totalTv) == "3" }
+            assertEquals("66,67%", analysis.text(R.id.percentTv)) // 2 of 3 right
+            val ring = Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888))
+            analysis.findViewById<View>(R.id.seekArc2).draw(ring)
+            assertEquals("66,67", shadowOf(ring).getDrawnTextEvent(0).text)
+            analysis.findViewById<View>(R.id.viewStatistics).performClick()
+            assertEquals("66,67%", next(analysis, StatisticsActivity::class.java).text(R.id.textPercent))
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 
     @Test

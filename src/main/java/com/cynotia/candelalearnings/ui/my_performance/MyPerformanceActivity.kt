@@ -47,13 +47,14 @@ class MyPerformanceActivity: AppCompatActivity() {
     }
 
     private fun getPerformance() {
-        // Emptied before each reload so a resumed screen does not list the same subjects twice.
-        subjectItems.clear()
         // Only the Success state is handled; any other result leaves the screen as it was.
         viewModel.getPerformance(this).observe(this, Observer {
             when(it){
 
                 is NetworkCall.Success ->{
+                    // Emptied on each reload's answer, just before a new adapter takes the list,
+                    // so a resumed screen does not list the same subjects twice.
+                    subjectItems.clear()
                     var response=it.response
                     // The payload may be absent, so it is cast to a nullable PerformanceBean and
                     // checked before use.
@@ -64,8 +65,8 @@ class MyPerformanceActivity: AppCompatActivity() {
                         if (data.subjects!=null) subjectItems.addAll(data.subjects!!)
                     }
 
-                    binding.textView15.text= "${data?.totalPoint} Points"
-                    binding.textView16.text= "${data?.totalTest} Tests"
+                    binding.textView15.text= "${data?.totalPoint ?: 0} Points"
+                    binding.textView16.text= "${data?.totalTest ?: 0} Tests"
 
                     // A fresh adapter is attached on each success so the list rebinds from the
                     // reloaded subjectItems.

@@ -41,8 +41,8 @@ class NoteDetailActivity : AppCompatActivity() {
                     binding.textView29.text= it.exception.toString()
                 }
                 is NetworkCall.Success -> {
-                    // The dialog opened here is closed only by stopLoading() in loadComplete,
-                    // after the PDF view has parsed the document.
+                    // The dialog opened here is closed by stopLoading() in loadComplete, after
+                    // the PDF view has parsed the document, or when no document came back.
                     ApiUiHelper.defaultLoadingDialog(this)
                     val url = RetrivePDFfromUrl()
                     // The response data is read as a VideoUrlBean. Its url is the single
@@ -65,6 +65,13 @@ class NoteDetailActivity : AppCompatActivity() {
         }
 
         override fun onPostExecute(inputStream: InputStream?) {
+            // A failed or refused download, or a missing url, shows the empty notes instead.
+            if (inputStream == null) {
+                ApiUiHelper.stopLoading()
+                binding.layEmpty.visibility = View.VISIBLE
+                binding.idPDFView.visibility = View.GONE
+                return
+            }
             // after the execution of our async
             // task we are loading our pdf in our pdf view.
             binding.idPDFView.fromStream(inputStream).onLoad(object :
@@ -93,7 +100,7 @@ class NoteDetailActivity : AppCompatActivity() {
                 val urlConnection: HttpsURLConnection =
                     url.openConnection() as HttpsURLConnection
                 // Only a 200 response yields a stream. Any other status leaves it null, and
-                // onPostExecute then receives null.
+                // onPostExecute then shows the empty notes.
                 if (urlConnection.responseCode == 200) {
                     inputStream = BufferedInputStream(urlConnection.inputStream)
                 }

@@ -59,8 +59,8 @@ class PerformanceGraphActivity : AppCompatActivity() {
                     baseResponse.data?.averageTime?.let {
                         binding.textView42.text = "${decimalFormat.format(it.toDouble()) } sec"
                     }
-                    binding.textView15.text = "${baseResponse.data?.totalPoint} Points"
-                    binding.textView16.text = "${baseResponse.data?.totalTest} Tests"
+                    binding.textView15.text = "${baseResponse.data?.totalPoint ?: 0} Points"
+                    binding.textView16.text = "${baseResponse.data?.totalTest ?: 0} Tests"
                     // If the data is null or empty, nothing is added and the chart is set up with
                     // no entries.
                     if (baseResponse.data?.graphData?.isNotEmpty() == true)
@@ -183,7 +183,7 @@ class PerformanceGraphActivity : AppCompatActivity() {
         // The x value is the list position rather than any value from the response. A missing
         // point is drawn as 0.
         graphList.forEachIndexed { index, responseItem ->
-            responseItem.exam?.let { arrayList.add(it) }
+            arrayList.add(responseItem.exam ?: "")
             arrayYList.add("1")
             dataVals.add(
                 Entry(

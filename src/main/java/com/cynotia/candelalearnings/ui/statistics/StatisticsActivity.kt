@@ -35,13 +35,14 @@ class StatisticsActivity : AppCompatActivity() {
             binding.textIncorrect.text = data?.totalIncorrect.toString()
             binding.textUnanswered.text = data?.totalUnanswered.toString()
             // At most two decimals, e.g. an accuracy of 66.666 becomes "66.67" and progress 66.67
-            // out of 100.
+            // out of 100. The text is read back with the same format, as it may hold a decimal
+            // comma. No accuracy shows as 0.
             var df = DecimalFormat("####0.##")
-            val stringAccuracy = df.format(data?.accuracy)
+            val stringAccuracy = df.format(data?.accuracy ?: 0.0)
 
-            binding.seekArc4.setProgress(stringAccuracy.toDouble(), 100.0)
+            binding.seekArc4.setProgress(df.parse(stringAccuracy).toDouble(), 100.0)
 
-            binding.textPercent.text = df.format(data?.accuracy) + "%"
+            binding.textPercent.text = df.format(data?.accuracy ?: 0.0) + "%"
         }
 
         binding.imageView12.setOnClickListener {

@@ -61,6 +61,8 @@ class TestActivity : AppCompatActivity() {
     private fun getTopicList() {
         val mAdapter = TestTopicAdapter( subjectId)
         binding.rvTest.adapter = mAdapter
+        // The last resume's observer and adapter give way to this one's
+        viewModel.topicsResult.removeObservers(this)
         // With no chapterId the value is set to null.
         viewModel.fetchTopicsLiveData.value =
             selectedTopic?.chapterId?.let { Chapter(this, it) }

@@ -105,17 +105,18 @@ class TestAnalyseActivity : AppCompatActivity() {
                         append(" Unanswered")
                     }
                     // This pattern keeps at most two decimals and no grouping, so 66.6667 is shown
-                    // as "66.67".
+                    // as "66.67". No accuracy shows as 0.
                     val format = DecimalFormat("####0.##")
-                    val percentageValue = data?.accuracy
+                    val percentageValue = data?.accuracy ?: 0.0
                     binding.percentTv.text = buildString {
                         append(format.format(percentageValue).toString())
                         append("%")
                     }
 
-                    // The value is formatted and read back as a Double, so the arc uses the same
-                    // rounded accuracy the label shows, out of 100.
-                    binding.seekArc2.setProgress(format.format(percentageValue).toDouble(), 100.toDouble())
+                    // The value is formatted and read back (with the same format, as the text may
+                    // hold a decimal comma), so the arc uses the same rounded accuracy the label
+                    // shows, out of 100.
+                    binding.seekArc2.setProgress(format.parse(format.format(percentageValue)).toDouble(), 100.toDouble())
                     val res1 = data?.avgTime ?: "0"
                     // Average time is drawn against a fixed maximum of 100.
                     binding.seekArc3.setProgress(res1.toDouble(),100.toDouble())

@@ -16,6 +16,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -57,6 +58,7 @@ class TextQuestionActivity : AppCompatActivity() {
     private var remainedSecs: Long = 0
     private var dialogVisible = false
     private var mLastClickTime: Long = 0
+    private var countDownTimer: CountDownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityTextQuestionBinding.inflate(layoutInflater)
@@ -124,7 +126,7 @@ class TextQuestionActivity : AppCompatActivity() {
 
     /**
      * Back is ignored while the time-up dialog is showing. The flag is cleared only when
-     * submission succeeds, so a failed submit keeps back blocked.
+     * submission succeeds, so a failed submit keeps back blocked and shows the dialog again.
      */
     override fun onBackPressed() {
         if (!dialogVisible) {
@@ -197,8 +199,11 @@ class TextQuestionActivity : AppCompatActivity() {
                     )
                     finish()
                 }
-                else -> {
-
+                is NetworkCall.Error -> {
+                    // The failure is shown; after time-up the dialog comes back so the answers
+                    // can be sent again (not after a forced logout, which has an empty message).
+                    Toast.makeText(this, it.exception, Toast.LENGTH_SHORT).show()
+                    if (dialogVisible && it.exception.isNotEmpty()) timeupPopUp()
                 }
             }
         }
@@ -235,8 +240,8 @@ class TextQuestionActivity : AppCompatActivity() {
                         }
                     }
                 }
-                else -> {
-
+                is NetworkCall.Error -> {
+                    Toast.makeText(this, it.exception, Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -246,7 +251,7 @@ class TextQuestionActivity : AppCompatActivity() {
         // time is in minutes. The default of 3 gives 3 * 60 * 1000 = 180000 ms, ticking once per
         // second.
         val longTime = (time * 60 * 1000).toLong()
-        var countDownTimer = object : CountDownTimer(longTime, 1000) {
+        countDownTimer = object : CountDownTimer(longTime, 1000) {
 
             // Callback function, fired on regular interval
             override fun onTick(millisUntilFinished: Long) {
@@ -265,7 +270,13 @@ class TextQuestionActivity : AppCompatActivity() {
                 }
             }
         }
-        countDownTimer.start()
+        countDownTimer?.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A test left early, or submitted, stops its countdown.
+        countDownTimer?.cancel()
     }
 
     private fun setUpViewPager() {
@@ -406,7 +417,7 @@ class TextQuestionActivity : AppCompatActivity() {
 
         val alertDialog: AlertDialog = dialogBuilder.show()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialogBuilder.setCancelable(false)
+        alertDialog.setCancelable(false)
 
         val submitTv = view.findViewById<TextView>(R.id.submitTv)
         val requestTv = view.findViewById<TextView>(R.id.requestTv)
@@ -473,7 +484,7 @@ class TextQuestionActivity : AppCompatActivity() {
         tv1.text = "Successfully Submitted!"
         requestTv.text =
             "Your request for Live Assistance has been successfully submitted. Your tutor will connect with you soon."
-        dialogBuilder.setCancelable(false)
+        alertDialog.setCancelable(false)
         close.setOnClickListener {
             alertDialog.dismiss()
         }
@@ -489,7 +500,7 @@ class TextQuestionActivity : AppCompatActivity() {
 
         val alertDialog: AlertDialog = dialogBuilder.show()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialogBuilder.setCancelable(false)
+        alertDialog.setCancelable(false)
 
         val close = view.findViewById<ImageView>(R.id.imageView17)
         val yes = view.findViewById<TextView>(R.id.btnYes)
@@ -536,7 +547,7 @@ class TextQuestionActivity : AppCompatActivity() {
         image.setImageDrawable(resources.getDrawable(R.drawable.ic_doubtposted_success_img))
         val alertDialog: AlertDialog = dialogBuilder.show()
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialogBuilder.setCancelable(false)
+        alertDialog.setCancelable(false)
         close.setOnClickListener {
             alertDialog.dismiss()
         }

@@ -43,10 +43,9 @@ class MyPerformanceSubjectAdapter(var dataItems: List<SubjectItem>) : RecyclerVi
             else {
                 // Repeat the colour palette when there are more subjects than colours
                 if(dataItems.size>list.size) {
-                    list.addAll(list)
-                    // Example: with 6 colours, position 7 reads "#BC9FFD" once the list is
-                    // doubled, the same colour as position 1.
-                    constrain.setBackgroundColor(Color.parseColor(list[position]))
+                    // Example: with 6 colours, position 7 reads "#BC9FFD", the same colour as
+                    // position 1.
+                    constrain.setBackgroundColor(Color.parseColor(list[position % list.size]))
                 }else  constrain.setBackgroundColor(Color.parseColor(list[position]))
             }
         }

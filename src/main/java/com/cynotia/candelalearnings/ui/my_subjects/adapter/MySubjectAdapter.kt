@@ -66,20 +66,19 @@ class MySubjectAdapter(
             }?: run{
                 if (dataItems.size > list.size) {
                     // Repeat the fallback colours so the position stays within range
-                    list.addAll(list)
-                    constrain.setBackgroundColor(Color.parseColor(list[position]))
+                    constrain.setBackgroundColor(Color.parseColor(list[position % list.size]))
                 } else {
                     constrain.setBackgroundColor(Color.parseColor(list[position]))
 
                 }
             }
 
-            // The listener keeps this bind's position. It sends the formatted progress text, not
-            // the number.
+            // The listener keeps this bind's position. It sends the number as plain text, which
+            // the course screen parses and formats itself.
             holder.itemView.setOnClickListener {
                 context.startActivity(Intent(context, CourseDetailActivity::class.java)
                     .putExtra("subjectId", dataItems[position].id)
-                    .putExtra("progress", df)
+                    .putExtra("progress", prog.toString())
                     .putExtra("subscription", dataItems[position].subscriptionStatus)
                     .putExtra("FROM", "MYSUBJECT")
                 )
