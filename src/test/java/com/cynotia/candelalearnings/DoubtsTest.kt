@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** J10, J18: raising doubts and live-assistance requests, the tickets and their history. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +121,18 @@ class DoubtsTest : AppTest() {
         val shown = screenText(history)
         assertTrue(shown, shown.indexOf("Q1") < shown.indexOf("Is 0.5 rational?") && shown.contains("Q2"))
         assertEquals(1, Regex("Properties of Rational Numbers").findAll(shown).count())
+
+        // a second ticket with its own follow-up, shown after a tab switch: each row expands on its own tap
+        post("send_doubt/$studentId", mapOf("doubt" to "Is pi rational?", "subject_id" to 1, "chapter_id" to 1, "topic_id" to 1, "type" to 0))
+        post("send_doubt/$studentId", mapOf("doubt" to "And 22/7?", "parent_qus_id" to server.state.doubts[2].id, "type" to 1))
+        history.findViewById<View>(R.id.btnAssistance).performClick()
+        waitFor("assistance tab") { history.findViewById<View>(R.id.layEmpty).visibility == View.VISIBLE }
+        history.findViewById<View>(R.id.btnDoubt).performClick()
+        waitFor("second ticket") { screenText(history).contains("Is pi rational?") }
+        val tickets = history.findViewById<View>(R.id.imageMaximize).parent.parent as RecyclerView
+        tickets.getChildAt(0).findViewById<View>(R.id.imageMaximize).performClick()
+        tickets.getChildAt(1).findViewById<View>(R.id.imageMaximize).performClick()
+        waitFor("both follow-ups shown") { screenText(history).let { it.contains("And 22/7?") && it.contains("And 0.333... recurring?") } }
     }
 
     @Test
@@ -142,6 +155,19 @@ class DoubtsTest : AppTest() {
         history.findViewById<View>(R.id.btnAssistance).performClick()
         waitFor("assistance tab") { screenText(history).contains("Word Problems") }
         assertTrue(screenText(history).contains("1. Linear Equations in One Variable"))
+
+        // with the server gone, the other tab and a return to the tickets keep the rows they show
+        val again = Robolectric.buildActivity(MyDoubtTicketsActivity::class.java).setup()
+        val subjects = again.get().findViewById<RecyclerView>(R.id.recycler)
+        waitFor("tickets") { subjects.childCount > 0 }
+        val shown = subjects.adapter!!.itemCount
+        val toasts = ShadowToast.shownToastCount()
+        server.close()
+        history.findViewById<View>(R.id.btnDoubt).performClick()
+        again.pause().resume()
+        waitFor("both failures") { ShadowToast.shownToastCount() >= toasts + 3 }
+        assertEquals(1, history.findViewById<RecyclerView>(R.id.recyclerParent).adapter!!.itemCount)
+        assertEquals(shown, subjects.adapter!!.itemCount)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
@@ -23,6 +24,7 @@ import com.cynotia.candelalearnings.ui.util.firebase.NotificationGateway
 import com.cynotia.candelalearnings.ui.util.firebase.NotificationReceiver
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,6 +119,37 @@ class NotificationsTest : AppTest() {
         inbox.finish()
 
         assertEquals(listOf("Payment failed", "Ask when you are stuck", "Welcome aboard!"), titles(openInbox().first))
+
+        // back on an inbox whose notifications were all deleted elsewhere: no row stays behind
+        val again = Robolectric.buildActivity(NotificationActivity::class.java).setup()
+        val rows = again.get().findViewById<RecyclerView>(R.id.recycler)
+        waitFor("notifications") { rows.childCount > 0 }
+        server.state.notifications.forEach { it.deleted = true }
+        again.pause().resume()
+        waitFor("empty inbox") { again.get().findViewById<View>(R.id.layEmpty).visibility == View.VISIBLE }
+        assertEquals(0, rows.childCount)
+    }
+
+    @Test
+    fun aRowWithoutAPictureShowsNoneAfterScrolling() {
+        signIn()
+        // older notifications, the newer half with a picture, so the list scrolls and reuses their rows for the rest
+        for (i in 1..12) server.state.notifications.add(State.Notification().apply {
+            id = server.state.nextId.getAndIncrement(); userId = 1; title = "Notice $i"; body = "Read it"; type = 1
+            image = if (i > 6) "notifications/welcome.png" else null; createdAt = i.toLong()
+        })
+        val (inbox, list) = openInbox()
+        fun picture(row: Int) = list.getChildAt(row).findViewById<ImageView>(R.id.imageView15).drawable
+            ?.let { shadowOf(it).createdFromResId != R.drawable.transparent } == true
+        fun item(row: Int) = inbox.dataList[list.getChildAdapterPosition(list.getChildAt(row))]
+        // down a row at a time, each shown picture loaded before the next step
+        while (list.canScrollVertically(1)) {
+            waitFor("pictures") { (0 until list.childCount).all { item(it).image == null || picture(it) } }
+            list.scrollBy(0, list.getChildAt(0).height)
+        }
+        for (row in 0 until list.childCount) {
+            if (item(row).image == null) assertFalse(item(row).title, picture(row))
+        }
     }
 
     @Test

@@ -103,9 +103,6 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
     }
 
     private fun getDoubtDetail() {
-        // The adapter holds this same list, so it is emptied before every fetch to keep the other
-        // tab's rows from mixing in.
-        subjectDataList.clear()
         viewModel.doubtbysubject(this, subjectId).observe(this@DoubtHistorySubjectWiseActivity) {
             when (it) {
                 is NetworkCall.Error -> {
@@ -122,6 +119,9 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
                     if (it.response.data != null && it.response.data.isNotEmpty()) {
                         binding.recyclerParent.visibility = View.VISIBLE
                         binding.layEmpty.visibility = View.GONE
+                        // The adapter holds this same list, so it is emptied only here, right before
+                        // a new adapter takes it; the other tab's rows do not mix in.
+                        subjectDataList.clear()
                         it.response.data.let { it1 ->
                             subjectDataList.addAll(
                                 it1
@@ -149,7 +149,6 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
     }
 
     private fun getLiveAssistanceDetail() {
-        subjectDataList.clear()
         viewModel.getLiveAssistanceList(this, subjectId).observe(this) {
             when (it) {
                 is NetworkCall.Error -> {
@@ -164,6 +163,7 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
                     if (it.response.data != null && it.response.data.isNotEmpty()) {
                         binding.recyclerParent.visibility = View.VISIBLE
                         binding.layEmpty.visibility = View.GONE
+                        subjectDataList.clear()
                         it.response.data.let { it1 ->
                             subjectDataList.addAll(
                                 it1
@@ -199,7 +199,7 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
         //show dialog
         val mAlertDialog = mBuilder.show()
         mAlertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        mBuilder.setCancelable(false)
+        mAlertDialog.setCancelable(false)
         val submitTv = mDialogView.findViewById<TextView>(R.id.submitTv)
         val requestTv = mDialogView.findViewById<TextView>(R.id.requestTv)
         val textText  = mDialogView.findViewById<EditText>(R.id.editTextText)
@@ -263,7 +263,7 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
         //show dialog
         val mAlertDialog = mBuilder.show()
         mAlertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        mBuilder.setCancelable(false)
+        mAlertDialog.setCancelable(false)
         val close = mDialogView.findViewById<ImageView>(R.id.imageView17)
         val yes = mDialogView.findViewById<TextView>(R.id.btnYes)
         val no = mDialogView.findViewById<TextView>(R.id.btnNo)
@@ -271,12 +271,13 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
             mAlertDialog.dismiss()
         }
         yes.setOnClickListener {
-            // The dialog closes before the request, and an error shows nothing to the user.
+            // The dialog closes before the request, and an error shows its message in a toast.
             mAlertDialog.dismiss()
             viewModel.liveAssistance(this@DoubtHistorySubjectWiseActivity, subjectId, topicId)
                 .observe(this@DoubtHistorySubjectWiseActivity) {
                     when (it) {
                         is NetworkCall.Error -> {
+                            Toast.makeText(this, it.exception, Toast.LENGTH_SHORT).show()
                         }
                         is NetworkCall.Success -> {
                             successPopUp("assistance")
@@ -316,7 +317,7 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
             description.setText("Your request for Live Assistance has been successfully submitted. Your tutor will connect with you soon.")
         }
 
-        mBuilder.setCancelable(false)
+        mAlertDialog.setCancelable(false)
         close.setOnClickListener {
             mAlertDialog.dismiss()
         }

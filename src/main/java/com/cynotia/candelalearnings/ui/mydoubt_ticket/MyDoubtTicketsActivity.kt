@@ -35,12 +35,14 @@ class MyDoubtTicketsActivity : AppCompatActivity() {
     }
 
     private fun getDoubtList() {
-        // Emptied before each fetch so repeated resumes do not append the same tickets twice.
-        subjectItems.clear()
         viewModel.getDoubtTickets(this)
             .observe(this@MyDoubtTicketsActivity) { result ->
                 when (result) {
                     is NetworkCall.Success -> {
+                        // Emptied, and the adapter told, once an answer comes, so repeated resumes do
+                        // not append the same tickets twice and a failed fetch keeps the list shown.
+                        subjectItems.clear()
+                        binding.recycler.adapter?.notifyDataSetChanged()
                         if (result.response.data != null && result.response.data?.isNotEmpty() == true) {
                             subjectItems.addAll(result.response.data ?: emptyList())
                             binding.recycler.adapter = MyDoubtTicketsAdapter(subjectItems)

@@ -62,8 +62,9 @@ class NotificationActivity : AppCompatActivity(), RecyclerItemTouchHelper.Recycl
     private fun notificationList() {
 
         // Cleared before each fetch because onResume runs on every return to this screen; without
-        // it, entries would be appended again.
+        // it, entries would be appended again. The shown adapter is told, so no stale row stays.
         dataList.clear()
+        adapter?.notifyDataSetChanged()
 
         viewModel.getNotificationList(this, true)
             .observe(this) {

@@ -54,8 +54,17 @@ class DoubtHistoryQuestionAnswerAdapter (val doubts:List<DoubtsItem>,
                         View.VISIBLE
         }
 
-        // Each stage flag only ever switches its ring to enabled; from the second stage on, it
-        // also tints the path leading into that ring orange.
+        // A reused row first goes back to the layout's disabled rings, grey paths and tutor label.
+        // Each stage flag then switches its ring to enabled; from the second stage on, it also
+        // tints the path leading into that ring orange.
+        binding.imageRing1.setImageResource(R.drawable.ic_doubt_ring_disabled)
+        binding.imageRing2.setImageResource(R.drawable.ic_doubt_ring_disabled)
+        binding.imageRing3.setImageResource(R.drawable.ic_doubt_ring_disabled)
+        binding.imageRing4.setImageResource(R.drawable.ic_doubt_ring_disabled)
+        binding.imagePath1.setImageTintList(null)
+        binding.imagePath2.setImageTintList(null)
+        binding.imagePath3.setImageTintList(null)
+        binding.status3.text = "Assigned Tutor"
         if (doubts[position].mainstatusLists != null) {
             if (doubts[position].mainstatusLists?.ticketRaised == true)
                 binding.imageRing1.setImageResource(R.drawable.ic_doubt_ring_enabled)

@@ -19,9 +19,9 @@ class DoubtHistoryQuestionMainAdapter(
     ) :
     RecyclerView.Adapter<DoubtHistoryQuestionMainAdapter.ViewHolder>() {
     /**
-     * These two values belong to the adapter, so every row shares one expand state.
+     * The count belongs to the adapter and is set before each use; each row keeps its own expand
+     * state, made in onBindViewHolder.
      */
-    var isVisible:Boolean = false;
     var visibleCount = 0
     class ViewHolder(var binding: LayoutDoubtMainTopicsBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -46,9 +46,11 @@ class DoubtHistoryQuestionMainAdapter(
         val binding = holder.binding
         visibleCount = if(list.size > 0) 1 else 0
         // Each bind makes a new nested adapter that starts collapsed, showing only the main
-        // question.
+        // question, so the row's expand state and arrow start collapsed too.
         val adapter = DoubtHistoryQuestionAnswerAdapter(list,visibleCount)
         binding.recyclerTopic.adapter = adapter
+        var isVisible = false
+        binding.imageMaximize.rotation = 180f
 
         // isDoubt takes precedence; with neither flag set, the button still keeps its space.
         if(topicData.isDoubt == 1) {

@@ -47,15 +47,17 @@ class NotificationAdapter(
                 0
             )
             // With an image, view8 is set transparent and the picture loads into imageView15.
-            // Without one, view8 shows the bell icon.
+            // Without one, view8 shows the bell icon and a reused row's picture is cleared.
             if (dataList[position].image != null) {
                 view8.setImageResource(R.drawable.transparent)
                 Glide.with(context)
                     .load(App.image_url + dataList[position].image)
                     .placeholder(R.drawable.transparent)
                     .into(imageView15)
-            } else
+            } else {
                 view8.setImageResource(R.drawable.bell)
+                Glide.with(context).clear(imageView15)
+            }
         }
 
         holder.itemView.setOnClickListener {
