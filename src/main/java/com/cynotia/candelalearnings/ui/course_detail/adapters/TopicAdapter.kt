@@ -92,18 +92,11 @@ class TopicAdapter(
                     }
                 }
 
-            if (position == itemCount - 1) {
-                val params =
-                    card.layoutParams as ConstraintLayout.LayoutParams
-                // The last item gets a 50 px right margin.
-                params.setMargins(0, 0, 50, 0)
-                card.layoutParams = params
-            } else {
-                val params =
-                    card.layoutParams as ConstraintLayout.LayoutParams
-                params.setMargins(0, 0, 0, 0)
-                card.layoutParams = params
-            }
+            val params =
+                card.layoutParams as ConstraintLayout.LayoutParams
+            // The last item gets a 50 px right margin, the others none, as in the layout.
+            params.setMargins(0, 0, if (position == itemCount - 1) 50 else 0, 0)
+            card.layoutParams = params
         }
 
 
