@@ -54,13 +54,7 @@ object ApiHelper {
         }
         .build()
 
-    @get:JvmName("apiServiceProperty")
-    lateinit var apiService: ApiService;
-
-    fun getApiService() = apiService
-
-    val api: ApiService
-        get() = apiService
+    lateinit var apiService: ApiService
 
     /**
      * Runs after okHttpClient is initialized because property initializers and init blocks run in

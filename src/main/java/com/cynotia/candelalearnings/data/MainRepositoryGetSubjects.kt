@@ -13,7 +13,7 @@ import retrofit2.Response
  * Sends the stored STUDENT_ID, which is 0 when none was saved, together with syllabusGradeId.
  */
 suspend fun MainRepository.getSubjectsBlock(context: Context): Response<BaseResponse<MySubjectsBean>> {
-    return ApiHelper.getApiService().getSubjects(
+    return ApiHelper.apiService.getSubjects(
         PreferenceHelper.with(context).getInt("STUDENT_ID", 0),
         PreferenceHelper.with(context).getString("syllabusGradeId")
     )

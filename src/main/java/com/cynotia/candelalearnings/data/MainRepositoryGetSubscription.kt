@@ -14,7 +14,7 @@ import retrofit2.Response
  * syllabusGradeId.
  */
 suspend fun MainRepository.getSubscriptionBlock(context: Context): Response<BaseResponse<GetSubscriptionBean>> {
-    return ApiHelper.getApiService().getSubscription(
+    return ApiHelper.apiService.getSubscription(
         PreferenceHelper.with(context).getInt("STUDENT_ID", 0),
         PreferenceHelper.with(context).getString("syllabusGradeId")
     )

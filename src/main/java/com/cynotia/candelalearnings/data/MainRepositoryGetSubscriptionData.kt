@@ -14,7 +14,7 @@ import retrofit2.Response
  * syllabusGradeId.
  */
 suspend fun MainRepository.getSubscriptionDataBlock(context: Context): Response<BaseResponse<GetSubscriptionBean>> {
-    return ApiHelper.getApiService().getSubscriptionData(
+    return ApiHelper.apiService.getSubscriptionData(
         PreferenceHelper.with(context).getInt("STUDENT_ID", 0),
         PreferenceHelper.with(context).getString("syllabusGradeId")
     )

@@ -10,5 +10,5 @@ import retrofit2.Response
  * Unlike the other calls, this one sends no student or grade.
  */
 suspend fun MainRepository.getSyllabusBlock(): Response<BaseResponse<List<GetSyllabusBean>>> {
-    return ApiHelper.getApiService().getSyllabus()
+    return ApiHelper.apiService.getSyllabus()
 }

@@ -20,7 +20,7 @@ suspend fun submitDoubtBlock(
     topicId: Int?,
     parentQusId: Int?,
     type: Int?):Response<BaseResponse<Any>>{
-    return ApiHelper.getApiService().submitDoubt(
+    return ApiHelper.apiService.submitDoubt(
         PreferenceHelper.with(context).getInt("STUDENT_ID",0),
         doubt, subjectId, chapterId, topicId,parentQusId,type
     )

@@ -26,7 +26,7 @@ suspend fun submitTestBlock(
         }
 
     // The student id falls back to 0 when unset.
-    return ApiHelper.getApiService().submitTest(
+    return ApiHelper.apiService.submitTest(
         PreferenceHelper.with(context).getInt("STUDENT_ID",0),
         topicId,totalsec,map
     )

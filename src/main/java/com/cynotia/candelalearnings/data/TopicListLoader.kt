@@ -49,7 +49,7 @@ internal class TopicListLoader(
                     val response = ApiHelper.safeApiCall(
                         context = context,
                         apiCall = {
-                            ApiHelper.getApiService().getTopicList(
+                            ApiHelper.apiService.getTopicList(
                                 chapterId,
                                 PreferenceHelper.with(context = context).getInt(
                                     key = "STUDENT_ID",

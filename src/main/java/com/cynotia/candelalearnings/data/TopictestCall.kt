@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 suspend fun topictestBlock(context: Context,
                           subjectId: Int?):Response<BaseResponse<List<TestQuestionBean>>>{
-    return ApiHelper.getApiService().topictest(
+    return ApiHelper.apiService.topictest(
         PreferenceHelper.with(context).getInt("STUDENT_ID",0),
         subjectId
     )

@@ -19,7 +19,7 @@ suspend fun tutorsChatApiBlock(
     limit: Int?
 ): Response<BaseResponse<TutorResponseList>> {
 
-    return ApiHelper.getApiService().tutorsChatApi(
+    return ApiHelper.apiService.tutorsChatApi(
         PreferenceHelper.with(context).getInt("STUDENT_ID",0),
         activityId,
         page,

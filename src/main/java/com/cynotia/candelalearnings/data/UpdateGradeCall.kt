@@ -17,7 +17,7 @@ suspend fun updateGradeBlock(context: Context,
                             syllabusId: Int?,
                             gradeId: Int?):Response<BaseResponse<VerifyOtpResponse>>{
 
-    return ApiHelper.getApiService().updateGrade(
+    return ApiHelper.apiService.updateGrade(
             PreferenceHelper.with(context).getInt("STUDENT_ID",0),
     syllabusId,gradeId
         )

@@ -31,7 +31,7 @@ suspend fun updateImageBlock(image: String,context: Context): Response<BaseRespo
         }
     }
 
-    return ApiHelper.getApiService().updateImage(
+    return ApiHelper.apiService.updateImage(
         PreferenceHelper.with(context).getInt("STUDENT_ID",0),
         imagePart
         )

@@ -13,5 +13,5 @@ suspend fun updateProfileBlock(
     requestData: RegisterRequestObject
 ):Response<BaseResponse<Any>>{
 
-        return ApiHelper.getApiService().updateProfile(requestData)
+        return ApiHelper.apiService.updateProfile(requestData)
 }

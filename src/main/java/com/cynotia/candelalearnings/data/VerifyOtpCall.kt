@@ -14,5 +14,5 @@ suspend fun verifyOtpBlock(
     requestData: OtpRequestObject
 ):Response<BaseResponse<VerifyOtpResponse>>{
 
-        return ApiHelper.getApiService().verifyOtp(requestData)
+        return ApiHelper.apiService.verifyOtp(requestData)
 }
