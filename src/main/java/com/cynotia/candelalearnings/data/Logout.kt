@@ -2,6 +2,7 @@ package com.cynotia.candelalearnings.data
 
 import android.content.Context
 
+import com.cynotia.candelalearnings.api.ApiHelper
 import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.ui.util.PreferenceHelper
 
@@ -11,7 +12,6 @@ import retrofit2.Response
  * Sends the stored user id and device token to the logout endpoint; an unset user id goes as 0.
  */
 suspend fun logoutBlock(context: Context): Response<BaseResponse<Any>> {
-    val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     val userID = with(PreferenceHelper.with(context)) {
         getInt(
             "USER_ID_STRING",
@@ -22,5 +22,5 @@ suspend fun logoutBlock(context: Context): Response<BaseResponse<Any>> {
         getString("device_token")
     }
 
-    return client.logout(userID, deviceToken)
+    return ApiHelper.apiService.logout(userID, deviceToken)
 }

@@ -2,6 +2,7 @@ package com.cynotia.candelalearnings.data
 
 import android.content.Context
 
+import com.cynotia.candelalearnings.api.ApiHelper
 import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.data.model.PerformanceDetailBean
 import com.cynotia.candelalearnings.ui.util.PreferenceHelper
@@ -9,7 +10,6 @@ import com.cynotia.candelalearnings.ui.util.PreferenceHelper
 import retrofit2.Response
 
 suspend fun performanceDetailBlock(context: Context, subjectId: Int?): Response<BaseResponse<PerformanceDetailBean>> {
-    val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     // The student id comes from preferences, not the caller, and is 0 when none is stored; a null
     // subjectId passes through.
     val studentId = with(PreferenceHelper.with(context)) {
@@ -18,5 +18,5 @@ suspend fun performanceDetailBlock(context: Context, subjectId: Int?): Response<
             0
         )
     }
-    return client.performanceDetail(studentId, subjectId)
+    return ApiHelper.apiService.performanceDetail(studentId, subjectId)
 }

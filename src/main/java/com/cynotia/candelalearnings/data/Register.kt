@@ -1,5 +1,6 @@
 package com.cynotia.candelalearnings.data
 
+import com.cynotia.candelalearnings.api.ApiHelper
 import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.data.requestData.RegisterRequestObject
 
@@ -9,6 +10,5 @@ import retrofit2.Response
  * Reads no stored ids; the caller's request object goes straight through.
  */
 suspend fun registerBlock(params: RegisterRequestObject): Response<BaseResponse<Any>> {
-    val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
-    return client.register(params)
+    return ApiHelper.apiService.register(params)
 }

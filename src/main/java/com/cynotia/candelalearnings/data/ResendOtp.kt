@@ -2,6 +2,7 @@ package com.cynotia.candelalearnings.data
 
 import android.content.Context
 
+import com.cynotia.candelalearnings.api.ApiHelper
 import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.data.model.LoginBean
 import com.cynotia.candelalearnings.ui.util.PreferenceHelper
@@ -13,12 +14,11 @@ import retrofit2.Response
  * stored.
  */
 suspend fun resendOtpBlock(context: Context, phone: String): Response<BaseResponse<LoginBean>> {
-    val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     val userID = with(PreferenceHelper.with(context)) {
         getInt(
             "USER_ID_STRING",
             0
         )
     }
-    return client.resendOtp(userID, phone)
+    return ApiHelper.apiService.resendOtp(userID, phone)
 }

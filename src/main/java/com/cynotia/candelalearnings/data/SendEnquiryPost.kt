@@ -2,6 +2,7 @@ package com.cynotia.candelalearnings.data
 
 import android.content.Context
 
+import com.cynotia.candelalearnings.api.ApiHelper
 import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.ui.util.PreferenceHelper
 
@@ -12,14 +13,13 @@ import retrofit2.Response
  * this order.
  */
 suspend fun sendEnquiryPostBlock(context: Context, name: String?, email: String?, query: String?, enqStatus: String?): Response<BaseResponse<Any>> {
-    val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     val studentId = with(PreferenceHelper.with(context)) {
         getInt(
             "STUDENT_ID",
             0
         )
     }
-    return client.sendEnquiryPost(
+    return ApiHelper.apiService.sendEnquiryPost(
         studentId, name, email, query, enqStatus
     )
 }

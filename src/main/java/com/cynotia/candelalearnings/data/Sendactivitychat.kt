@@ -2,6 +2,7 @@ package com.cynotia.candelalearnings.data
 
 import android.content.Context
 
+import com.cynotia.candelalearnings.api.ApiHelper
 import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.ui.util.PreferenceHelper
 
@@ -12,9 +13,6 @@ suspend fun sendactivitychatBlock(
     activityId: Int?,
     message: String?
 ): Response<BaseResponse<Any>> {
-    val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
-
-
     // The sender is the stored student id, 0 if unset; a null activityId is forwarded as given.
     val studentId = with(PreferenceHelper.with(context)) {
         getInt(
@@ -22,5 +20,5 @@ suspend fun sendactivitychatBlock(
             0
         )
     }
-    return client.sendactivitychat(studentId, activityId, message)
+    return ApiHelper.apiService.sendactivitychat(studentId, activityId, message)
 }

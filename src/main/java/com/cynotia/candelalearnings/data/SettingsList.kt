@@ -1,5 +1,6 @@
 package com.cynotia.candelalearnings.data
 
+import com.cynotia.candelalearnings.api.ApiHelper
 import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.data.model.Aboutbean
 
@@ -9,7 +10,5 @@ import retrofit2.Response
  * No user or student id is read here; the request takes no arguments.
  */
 suspend fun settingsListBlock(): Response<BaseResponse<Aboutbean>> {
-    val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
-
-    return client.settingsList()
+    return ApiHelper.apiService.settingsList()
 }

@@ -2,6 +2,7 @@ package com.cynotia.candelalearnings.data
 
 import android.content.Context
 
+import com.cynotia.candelalearnings.api.ApiHelper
 import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.data.model.ChapterListModel
 import com.cynotia.candelalearnings.ui.util.PreferenceHelper
@@ -9,7 +10,6 @@ import com.cynotia.candelalearnings.ui.util.PreferenceHelper
 import retrofit2.Response
 
 suspend fun subjectDetailBlock(context: Context, subjectId: Int?): Response<BaseResponse<ChapterListModel>> {
-    val client = com.cynotia.candelalearnings.api.ApiHelper.apiService
     val studentId = with(PreferenceHelper.with(context)) {
         getInt(
             "STUDENT_ID",
@@ -19,5 +19,5 @@ suspend fun subjectDetailBlock(context: Context, subjectId: Int?): Response<Base
 
     // Chapters come from the chapterList endpoint, keyed by the stored student id (0 if unset) and
     // the given subjectId.
-    return client.chapterList(studentId, subjectId)
+    return ApiHelper.apiService.chapterList(studentId, subjectId)
 }
