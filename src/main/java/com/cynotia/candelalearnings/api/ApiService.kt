@@ -479,11 +479,11 @@ interface ApiService {
 
 
     @FormUrlEncoded
-    @retrofit2.http.POST("user/activityDetail")
+    @POST("user/activityDetail")
     suspend fun activityDetail(
-        @retrofit2.http.Field("student_id") student_id: Int?,
-        @retrofit2.http.Field("activity_id") activityId: Int?
-    ): retrofit2.Response<BaseResponse<ActivitiesDetailItem>>
+        @Field("student_id") student_id: Int?,
+        @Field("activity_id") activityId: Int?
+    ): Response<BaseResponse<ActivitiesDetailItem>>
 
     @FormUrlEncoded
     @POST("user/sendactivitychat")
