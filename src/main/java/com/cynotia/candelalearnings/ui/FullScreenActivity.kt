@@ -120,27 +120,25 @@ class FullScreenActivity : AppCompatActivity() {
                         mediaItem: MediaItem?,
                         reason: Int
                     ){
-                        super.onMediaItemTransition(mediaItem, reason);
-                        mediaItem?.mediaMetadata?.artworkData
-                        Log.i("TAG", "position = " + mediaItem?.mediaId);
-                        mediaItem?.mediaId;
+                        super.onMediaItemTransition(mediaItem, reason)
+                        Log.i("TAG", "position = " + mediaItem?.mediaId)
                     }
                     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                        Log.e("player",playbackState.toString());
+                        Log.e("player",playbackState.toString())
                         when(playbackState) {
                             Player.STATE_IDLE -> {  // this state happens on 2 occasions: (1) when the media has just been loaded; (2) when there is an error during playback
                             }
                             Player.STATE_BUFFERING -> {
-                                Log.e("player", "Buffer");
+                                Log.e("player", "Buffer")
                                 // The repeat control is shown only after playback has ended.
                                 imageRepeat?.visibility = View.INVISIBLE
                             }
                             Player.STATE_READY -> {
-                                Log.e("player", "ready");
+                                Log.e("player", "ready")
                                 imageRepeat?.visibility = View.INVISIBLE
                             }
                             Player.STATE_ENDED -> {
-                                Log.e("player", "end");
+                                Log.e("player", "end")
                                 imageRepeat?.visibility = View.VISIBLE
                             }
                             else -> {} // the else case shouldn't happen
@@ -178,7 +176,7 @@ class FullScreenActivity : AppCompatActivity() {
      * click handlers rely on.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        super.onConfigurationChanged(newConfig);
+        super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Log.e("orientation", "ORIENTATION_LANDSCAPE")
             imageRotation?.setImageResource(R.drawable.exit_full_screen)
