@@ -92,8 +92,7 @@ object Util {
         val inputFormat = SimpleDateFormat(inFormat, Locale.ENGLISH)
         val outputFormat = SimpleDateFormat(outFormat, Locale.ENGLISH)
         val inputDate = inputFormat.parse(startDate)
-        val outputDateStr = outputFormat.format(inputDate)
-        return outputDateStr
+        return outputFormat.format(inputDate)
     }
 
     @Throws(Throwable::class)
@@ -652,20 +651,17 @@ object Util {
         if (hours1 < 0) {
             hours1 = -hours1
         }
-        val hourss = if (hours1<10)"0$hours1" else "$hours1"
+        val hoursText = if (hours1<10)"0$hours1" else "$hours1"
 
-        val minn = if (min<10)"0$min" else "$min"
+        val minutesText = if (min<10)"0$min" else "$min"
 
 
         Log.i("======= Hours", " :: $hours1::$min")
-        val breakTimee : String
-        breakTimee = if (min <0){
-            "$hourss hr"
+        return if (min <0){
+            "$hoursText hr"
         } else {
-            "$hourss hr:$minn min"
+            "$hoursText hr:$minutesText min"
         }
-
-        return breakTimee
     }
     private fun deg2rad(deg: Double): Double {
         return deg * Math.PI / 180.0
@@ -731,7 +727,7 @@ object Util {
             }
         }
             .addOnSuccessListener { link ->
-                shareShop(link.shortLink, context)
+                shareLink(link.shortLink, context)
             }
             .addOnFailureListener { e->
                 Log.e("TAG", "createDynamicLink: ${e.message}")
@@ -743,7 +739,7 @@ object Util {
     /**
      * Does nothing when the link is null.
      */
-    private fun shareShop(dynamicLinkUri: Uri?, context: Context) {
+    private fun shareLink(dynamicLinkUri: Uri?, context: Context) {
         val shortLinkPlusText: String
         if (dynamicLinkUri != null) {
             shortLinkPlusText = dynamicLinkUri.toString()
@@ -822,18 +818,18 @@ object Util {
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 75, bytes)
         }
 
-        var wallpaperDirectory = File(
+        var imageDirectory = File(
             (context.cacheDir.absolutePath + "/brightpath"))
-        Log.d("fee", wallpaperDirectory.toString())
+        Log.d("fee", imageDirectory.toString())
         // have the object build the directory structure, if needed.
-        if (!wallpaperDirectory.exists()) {
-            wallpaperDirectory.mkdirs()
+        if (!imageDirectory.exists()) {
+            imageDirectory.mkdirs()
         }
 
         try {
-            Log.d("heel", wallpaperDirectory.toString())
+            Log.d("heel", imageDirectory.toString())
             val f = File(
-                wallpaperDirectory, (Calendar.getInstance().getTimeInMillis()).toString() + ".jpg"
+                imageDirectory, (Calendar.getInstance().getTimeInMillis()).toString() + ".jpg"
             )
             f.createNewFile()
             FileOutputStream(f).use { it.write(bytes.toByteArray()) }
