@@ -77,18 +77,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * from the notification block, and a missing key becomes "". Any exception here is printed
      * and swallowed, so no notification is shown and "changed" is not posted.
      */
-    private fun buildNotification(messageBody: RemoteMessage) {
-        val data = messageBody.data
+    private fun buildNotification(remoteMessage: RemoteMessage) {
+        val data = remoteMessage.data
         Log.e("Data", "" + data)
         try {
             val notificationData = NotificationData(
-                title = messageBody.data["title"] ?: messageBody.notification?.title ?: "",
-                message = messageBody.data["body"] ?: messageBody.notification?.body ?: ""
+                title = remoteMessage.data["title"] ?: remoteMessage.notification?.title ?: "",
+                message = remoteMessage.data["body"] ?: remoteMessage.notification?.body ?: ""
             )
 
-            var type = messageBody.data["type"] ?: ""
-            var image = messageBody.data["image"] ?: ""
-            var subjectid = messageBody.data["subject_id"] ?: ""
+            var type = remoteMessage.data["type"] ?: ""
+            var image = remoteMessage.data["image"] ?: ""
+            var subjectid = remoteMessage.data["subject_id"] ?: ""
 
             notificationData.image = image
             notificationData.type = type
@@ -112,7 +112,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * manifest parents are stacked below it, and "delay" lets the gateway tell the two cases
      * apart.
      */
-    private fun sendNotification(notification: MyFirebaseMessagingService.NotificationData) {
+    private fun sendNotification(notification: NotificationData) {
         val ntb = TaskStackBuilder.create(applicationContext)
         if (!Util.isAppIsInBackground(applicationContext)) {
             val intent = Intent(applicationContext, NotificationGateway::class.java)
@@ -213,15 +213,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * yields null when the bytes are not an image.
      */
     fun getBitmapfromUrl(imageUrl: String): Bitmap? {
-        val bitmap: Bitmap?
         try {
             val url = URL(imageUrl)
             val connection = url.openConnection() as HttpURLConnection
             connection.doInput = true
             connection.connect()
             val input = connection.inputStream
-            bitmap = input.use { BitmapFactory.decodeStream(it) }
-            return bitmap
+            return input.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             return null
