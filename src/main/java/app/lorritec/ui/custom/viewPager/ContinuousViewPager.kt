@@ -116,7 +116,7 @@ class ContinuousViewPager(
         // Without auto scroll the pager does not loop, so the page count equals the item count.
         // Marking auto scroll as done stops a later initialize from starting the timer.
         if (disableAutoScroll) {
-            viewPagerAdapter?.ITEM_SIZE = originalSize
+            viewPagerAdapter?.itemSize = originalSize
             autoScrollImplemented = true
         }
     }
@@ -156,13 +156,13 @@ class ContinuousViewPager(
                         }
                     }
                     // Near the end of the pages, add more so scrolling can go on
-                    if ((viewPagerAdapter?.ITEM_SIZE?.minus(2) ?: -1) == pos) {
-                        val oldSize = viewPagerAdapter?.ITEM_SIZE?.minus(1) ?: 0
-                        viewPagerAdapter?.ITEM_SIZE =
-                            (viewPagerAdapter?.ITEM_SIZE ?: 0) + 10
+                    if ((viewPagerAdapter?.itemSize?.minus(2) ?: -1) == pos) {
+                        val oldSize = viewPagerAdapter?.itemSize?.minus(1) ?: 0
+                        viewPagerAdapter?.itemSize =
+                            (viewPagerAdapter?.itemSize ?: 0) + 10
                         viewPagerAdapter?.notifyItemRangeChanged(
                             oldSize,
-                            viewPagerAdapter?.ITEM_SIZE ?: 0
+                            viewPagerAdapter?.itemSize ?: 0
                         )
                     }
                 } catch (_: Exception) {
@@ -216,8 +216,6 @@ class ContinuousViewPager(
     fun scrollLogic() {
         autoScrollImplemented = true
         viewPager?.let { viewPager ->
-            viewPager.currentItem
-            val count = viewPagerAdapter?.list?.size?.minus(1)
             // Posted to the main looper, so the page change always runs on the main thread,
             // whichever thread calls this.
             Handler(Looper.getMainLooper()).post {

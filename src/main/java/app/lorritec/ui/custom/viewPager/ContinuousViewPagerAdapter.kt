@@ -23,7 +23,7 @@ class ContinuousViewPagerAdapter(
      * Page count reported to ViewPager2, independent of list size. It starts at 25 and grows as
      * the user nears the end.
      */
-    var ITEM_SIZE: Int = 25
+    var itemSize: Int = 25
 
     @SuppressLint("ClickableViewAccessibility")
     inner class ItemViewHolder(view: View) : ViewHolder(view) {
@@ -70,7 +70,7 @@ class ContinuousViewPagerAdapter(
     }
 
     override fun getItemCount(): Int {
-        return ITEM_SIZE
+        return itemSize
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
