@@ -279,10 +279,10 @@ object ApiHelper {
                 val inflater = LayoutInflater.from(ApiHelper.context)
                 val view: View = inflater.inflate(R.layout.dialog_force_logout, null)
                 dialog.setContentView(view)
-                val requestTv = dialog.findViewById<View>(R.id.requestTv) as TextView
-                val tv1 = dialog.findViewById<View>(R.id.tv1) as TextView
-                val submit = dialog.findViewById<View>(R.id.submit) as TextView
-                val iv1 = dialog.findViewById<View>(R.id.iv1) as ImageView
+                val requestTv = dialog.findViewById<TextView>(R.id.requestTv)
+                val tv1 = dialog.findViewById<TextView>(R.id.tv1)
+                val submit = dialog.findViewById<TextView>(R.id.submit)
+                val iv1 = dialog.findViewById<ImageView>(R.id.iv1)
 
                 Glide.with(ApiHelper.context)
                     .load(R.drawable.multi_login_gf)
