@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
 
 import com.cynotia.candelalearnings.api.ApiHelper
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.model.TopicBeanModel
 import com.cynotia.candelalearnings.data.model.TopicsItemData
@@ -61,18 +60,18 @@ internal class TopicListLoader(
                     )
                     isRequestInProgress.element = false
                     when (response) {
-                        is NetworkCall.Success<*> -> {
+                        is NetworkCall.Success -> {
                             // A missing totalPages gives 0, which stops all further loads.
-                            lastPage.element = (response.response as BaseResponse<TopicBeanModel>)?.data?.totalPages ?: 0
+                            lastPage.element = response.response.data?.totalPages ?: 0
                             if (pageNo.element == 0) {
-                                topicsLiveData.value = (response.response as BaseResponse<TopicBeanModel>)?.data
+                                topicsLiveData.value = response.response.data
                             }
                             if (pageNo.element == 0) {
-                                if ((response.response as BaseResponse<TopicBeanModel>)?.data?.topics.isNullOrEmpty()) {
+                                if (response.response.data?.topics.isNullOrEmpty()) {
                                     emptyListData.value = true
                                 }
                             }
-                            (response.response as BaseResponse<TopicBeanModel>)?.data?.topics?.let {
+                            response.response.data?.topics?.let {
                                 if (pageNo.element == 0) {
                                     // The first page goes to the initial callback with no previous
                                     // key and next key 1.
