@@ -60,7 +60,7 @@ class NotificationGateway : AppCompatActivity() {
                 val ntb = TaskStackBuilder.create(context)
                 // getIntent never returns null, so the component is always set. A target other
                 // than Dashboard gets appReLaunch stacked before it.
-                if (DashboardActivity::class.qualifiedName != anIntent?.component!!.className) {
+                if (DashboardActivity::class.qualifiedName != anIntent.component!!.className) {
                     ntb.addNextIntent(appReLaunch)
                     ntb.addNextIntentWithParentStack(anIntent)
                 } else {

@@ -39,7 +39,7 @@ class NotificationReceiver : BroadcastReceiver() {
                 val ntb = TaskStackBuilder.create(context)
                 // getIntent never returns null, so the !! cannot throw. Only a non-Dashboard
                 // target gets Dashboard below it.
-                if (DashboardActivity::class.qualifiedName != anIntent?.component!!.className) {
+                if (DashboardActivity::class.qualifiedName != anIntent.component!!.className) {
                     ntb.addNextIntent(appReLaunch)
                     ntb.addNextIntentWithParentStack(anIntent)
                 } else {
