@@ -147,19 +147,18 @@ class MainRepository{
     suspend fun getChapterDetail(context: Context,chapterId: Int?,loading :Boolean)= safeApiCall(loading = loading, context = context){ getChapterDetailBlock(chapterId,context)}
 
     fun getTopicList(context: Context, chapterId: Int?, scope: CoroutineScope, topicsLiveData: MutableLiveData<TopicBeanModel?>, emptyListData: MutableLiveData<Boolean>):LiveData<PagedList<TopicsItemData>> {
-        // These locals are passed by value, so the block starts from page 1 with no next page, a
-        // zero count and not loading. Its later changes are never seen here.
-        var hasNextPage = false
-        var totalCount = 0
-        var pageNumber = 1
+        // These locals are passed by value, so the block starts at page 0 with last page 1, no
+        // request in progress and not loading. Its later changes are never seen here.
+        var isRequestInProgress = false
+        var pageNo = 0
+        var lastPage = 1
         var isLoading = false
         // This is reset before a new list is built. Setting value directly means this must run on
         // the main thread.
         emptyListData.value = false
-        val mContext = context
         val dataFactory = DataSourceFactory(
             PageKeyedDataSource( topicDataSourceFactoryBlock(
-                    hasNextPage, totalCount, pageNumber, scope, isLoading,mContext,topicsLiveData,emptyListData,chapterId)
+                    isRequestInProgress, pageNo, lastPage, scope, isLoading,context,topicsLiveData,emptyListData,chapterId)
             )
         )
         // Pages hold 20 items and placeholders are off, so the list holds only loaded items and
