@@ -223,7 +223,7 @@ object ApiHelper {
             if (connection == 0) {
                 Handler(context.mainLooper).post {
                     loadingDialog?.cancel()
-                    ApiUiHelper.ShowApiRetryAlert(
+                    ApiUiHelper.showApiRetryAlert(
                         "Oops! No internet connection",
                         "Please check your internet connection and try again",
                         context
@@ -239,7 +239,7 @@ object ApiHelper {
             ) {
                 Handler(context.mainLooper).post {
                     loadingDialog?.cancel()
-                    ApiUiHelper.ShowApiRetryAlert(
+                    ApiUiHelper.showApiRetryAlert(
                         "Oops! No internet connection",
                         "Please check your internet connection and try again",
                         context

@@ -45,7 +45,7 @@ object ApiUiHelper {
      * Retry runs onRetry in the screen's lifecycle scope when the context is one, else on the main
      * thread.
      */
-    fun ShowApiRetryAlert(
+    fun showApiRetryAlert(
         title: String,
         message: String,
         context: Context,
