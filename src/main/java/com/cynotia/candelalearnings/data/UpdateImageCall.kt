@@ -17,7 +17,6 @@ import retrofit2.Response
 
 suspend fun updateImageBlock(image: String,context: Context): Response<BaseResponse<ImageUpdate>> {
     var imagePart :  MultipartBody.Part? = null
-    val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
     // The file part is only attached when the path points to an existing file
     if(!(image.equals(""))){
 
