@@ -721,7 +721,7 @@ object Util {
             }
 
             socialMetaTagParameters {
-                title = (topicName ?: "").toString()
+                title = topicName
                 imageUrl = Uri.parse(thumbnail.toString())
                 description = "I am having fun learning ${chapterName ?: ""} on  the Brightpath Studies app. Download the app for free now and take a look at it."
             }
@@ -829,7 +829,7 @@ object Util {
         try {
             Log.d("heel", imageDirectory.toString())
             val f = File(
-                imageDirectory, (Calendar.getInstance().getTimeInMillis()).toString() + ".jpg"
+                imageDirectory, Calendar.getInstance().timeInMillis.toString() + ".jpg"
             )
             f.createNewFile()
             FileOutputStream(f).use { it.write(bytes.toByteArray()) }
@@ -838,7 +838,7 @@ object Util {
                 arrayOf(f.path),
                 arrayOf("image/jpeg"), null
             )
-            Log.d("TAG", "File Saved::--->" + f.getAbsolutePath())
+            Log.d("TAG", "File Saved::--->" + f.absolutePath)
 
             return f.absolutePath
         } catch (e1: IOException) {
