@@ -188,13 +188,13 @@ object ApiHelper {
                     // JSONException and falls into the catch path.
                     val errorRES = JSONObject(response.errorBody()?.string())
                     Log.e("TAG", "safeApiCall: $errorRES")
-                    errorMsg = errorRES.getString("message").toString()
+                    errorMsg = errorRES.getString("message")
                 }
                 // A 403 never shows a toast. Only a 400 with a non-empty message does.
                 if (handleError && response.code() != 403) {
                     if (response.code() == 400) {
                         Handler(Looper.getMainLooper()).post {
-                            if (errorMsg != null && errorMsg != "") Toast.makeText(
+                            if (errorMsg != "") Toast.makeText(
                                 context,
                                 errorMsg,
                                 Toast.LENGTH_LONG
