@@ -45,8 +45,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        val preferenceHelper = PreferenceHelper()
-        preferenceHelper.putString("device_token", token)
+        PreferenceHelper().putString("device_token", token)
     }
 
     /**
