@@ -68,19 +68,19 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.aboutBack;
-      ImageView aboutBack = (ImageView) rootView.findViewById(id);
+      ImageView aboutBack = rootView.findViewById(id);
       if (aboutBack == null) {
         break missingId;
       }
 
       id = R.id.textDesc1;
-      TextView textDesc1 = (TextView) rootView.findViewById(id);
+      TextView textDesc1 = rootView.findViewById(id);
       if (textDesc1 == null) {
         break missingId;
       }
 
       id = R.id.textVersion;
-      TextView textVersion = (TextView) rootView.findViewById(id);
+      TextView textVersion = rootView.findViewById(id);
       if (textVersion == null) {
         break missingId;
       }

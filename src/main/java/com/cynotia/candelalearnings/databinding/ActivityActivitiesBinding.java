@@ -64,13 +64,13 @@ public final class ActivityActivitiesBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.recActivity;
-      RecyclerView recActivity = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recActivity = rootView.findViewById(id);
       if (recActivity == null) {
         break missingId;
       }

@@ -135,97 +135,97 @@ public final class ActivityChapterDetailBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) rootView.findViewById(id);
+      AppBarLayout appbar = rootView.findViewById(id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bannerLay;
-      ConstraintLayout bannerLay = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout bannerLay = rootView.findViewById(id);
       if (bannerLay == null) {
         break missingId;
       }
 
       id = R.id.card;
-      CardView card = (CardView) rootView.findViewById(id);
+      CardView card = rootView.findViewById(id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.exoplayerView;
-      PlayerView exoplayerView = (PlayerView) rootView.findViewById(id);
+      PlayerView exoplayerView = rootView.findViewById(id);
       if (exoplayerView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.layoutNoVideo;
-      ConstraintLayout layoutNoVideo = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutNoVideo = rootView.findViewById(id);
       if (layoutNoVideo == null) {
         break missingId;
       }
 
       id = R.id.nested;
-      NestedScrollView nested = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView nested = rootView.findViewById(id);
       if (nested == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.seeMoreTv;
-      TextView seeMoreTv = (TextView) rootView.findViewById(id);
+      TextView seeMoreTv = rootView.findViewById(id);
       if (seeMoreTv == null) {
         break missingId;
       }
 
       id = R.id.shareImage;
-      ImageView shareImage = (ImageView) rootView.findViewById(id);
+      ImageView shareImage = rootView.findViewById(id);
       if (shareImage == null) {
         break missingId;
       }
 
       id = R.id.simpleChronometer;
-      Chronometer simpleChronometer = (Chronometer) rootView.findViewById(id);
+      Chronometer simpleChronometer = rootView.findViewById(id);
       if (simpleChronometer == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) rootView.findViewById(id);
+      TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.textDoubt;
-      TextView textDoubt = (TextView) rootView.findViewById(id);
+      TextView textDoubt = rootView.findViewById(id);
       if (textDoubt == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) rootView.findViewById(id);
+      Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }

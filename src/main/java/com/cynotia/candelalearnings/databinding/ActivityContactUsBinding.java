@@ -90,43 +90,43 @@ public final class ActivityContactUsBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.emailTv;
-      TextView emailTv = (TextView) rootView.findViewById(id);
+      TextView emailTv = rootView.findViewById(id);
       if (emailTv == null) {
         break missingId;
       }
 
       id = R.id.enquiryEmailTv;
-      EditText enquiryEmailTv = (EditText) rootView.findViewById(id);
+      EditText enquiryEmailTv = rootView.findViewById(id);
       if (enquiryEmailTv == null) {
         break missingId;
       }
 
       id = R.id.messageTv;
-      EditText messageTv = (EditText) rootView.findViewById(id);
+      EditText messageTv = rootView.findViewById(id);
       if (messageTv == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      EditText nameTv = (EditText) rootView.findViewById(id);
+      EditText nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.phoneNo;
-      TextView phoneNo = (TextView) rootView.findViewById(id);
+      TextView phoneNo = rootView.findViewById(id);
       if (phoneNo == null) {
         break missingId;
       }
 
       id = R.id.textView45;
-      TextView textView45 = (TextView) rootView.findViewById(id);
+      TextView textView45 = rootView.findViewById(id);
       if (textView45 == null) {
         break missingId;
       }
 
       id = R.id.textView58;
-      TextView textView58 = (TextView) rootView.findViewById(id);
+      TextView textView58 = rootView.findViewById(id);
       if (textView58 == null) {
         break missingId;
       }

@@ -116,67 +116,67 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
       id = R.id.back;
       // A view that has the right id but another type fails the cast with ClassCastException, not
       // with the missing-view message.
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.conProgress;
-      ConstraintLayout conProgress = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout conProgress = rootView.findViewById(id);
       if (conProgress == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout7;
-      ConstraintLayout constraintLayout7 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout7 = rootView.findViewById(id);
       if (constraintLayout7 == null) {
         break missingId;
       }
 
       id = R.id.imageView8;
-      ImageView imageView8 = (ImageView) rootView.findViewById(id);
+      ImageView imageView8 = rootView.findViewById(id);
       if (imageView8 == null) {
         break missingId;
       }
 
       id = R.id.progressTv;
-      TextView progressTv = (TextView) rootView.findViewById(id);
+      TextView progressTv = rootView.findViewById(id);
       if (progressTv == null) {
         break missingId;
       }
 
       id = R.id.progressbar;
-      ProgressBar progressbar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressbar = rootView.findViewById(id);
       if (progressbar == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.textView11;
-      TextView textView11 = (TextView) rootView.findViewById(id);
+      TextView textView11 = rootView.findViewById(id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = (TextView) rootView.findViewById(id);
+      TextView textView15 = rootView.findViewById(id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = R.id.textView16;
-      TextView textView16 = (TextView) rootView.findViewById(id);
+      TextView textView16 = rootView.findViewById(id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = R.id.textView61;
-      TextView textView61 = (TextView) rootView.findViewById(id);
+      TextView textView61 = rootView.findViewById(id);
       if (textView61 == null) {
         break missingId;
       }

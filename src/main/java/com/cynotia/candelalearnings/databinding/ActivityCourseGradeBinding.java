@@ -77,13 +77,13 @@ public final class ActivityCourseGradeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.constraintLayout8;
-      ConstraintLayout constraintLayout8 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout8 = rootView.findViewById(id);
       if (constraintLayout8 == null) {
         break missingId;
       }
 
       id = R.id.imageView12;
-      ImageView imageView12 = (ImageView) rootView.findViewById(id);
+      ImageView imageView12 = rootView.findViewById(id);
       if (imageView12 == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class ActivityCourseGradeBinding implements ViewBinding {
       // The recycler id is also used by the course detail layout. The lookup searches only
       // rootView and its children, so the two do not collide.
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.textView21;
-      TextView textView21 = (TextView) rootView.findViewById(id);
+      TextView textView21 = rootView.findViewById(id);
       if (textView21 == null) {
         break missingId;
       }
 
       id = R.id.textView58;
-      TextView textView58 = (TextView) rootView.findViewById(id);
+      TextView textView58 = rootView.findViewById(id);
       if (textView58 == null) {
         break missingId;
       }

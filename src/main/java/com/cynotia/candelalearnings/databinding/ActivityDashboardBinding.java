@@ -119,49 +119,49 @@ public final class ActivityDashboardBinding implements ViewBinding {
       // Ids are checked in this order, and the first absent one ends the search. Later ids are not
       // looked up, so the message names one missing view even if several are absent.
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) rootView.findViewById(id);
+      ImageView imageView4 = rootView.findViewById(id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.imgIgnito;
-      ImageView imgIgnito = (ImageView) rootView.findViewById(id);
+      ImageView imgIgnito = rootView.findViewById(id);
       if (imgIgnito == null) {
         break missingId;
       }
 
       id = R.id.layEmpty;
-      ConstraintLayout layEmpty = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layEmpty = rootView.findViewById(id);
       if (layEmpty == null) {
         break missingId;
       }
 
       id = R.id.rvCourse;
-      RecyclerView rvCourse = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvCourse = rootView.findViewById(id);
       if (rvCourse == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      TextView textView10 = (TextView) rootView.findViewById(id);
+      TextView textView10 = rootView.findViewById(id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      TextView textView12 = (TextView) rootView.findViewById(id);
+      TextView textView12 = rootView.findViewById(id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.id.textView29;
-      TextView textView29 = (TextView) rootView.findViewById(id);
+      TextView textView29 = rootView.findViewById(id);
       if (textView29 == null) {
         break missingId;
       }
@@ -169,19 +169,19 @@ public final class ActivityDashboardBinding implements ViewBinding {
       id = R.id.userImage;
       // A view under this id that is not a CircleImageView, such as a plain ImageView, fails the
       // cast with ClassCastException rather than the missing-view error.
-      CircleImageView userImage = (CircleImageView) rootView.findViewById(id);
+      CircleImageView userImage = rootView.findViewById(id);
       if (userImage == null) {
         break missingId;
       }
 
       id = R.id.userLayout;
-      ConstraintLayout userLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout userLayout = rootView.findViewById(id);
       if (userLayout == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) rootView.findViewById(id);
+      TextView userName = rootView.findViewById(id);
       if (userName == null) {
         break missingId;
       }
@@ -195,7 +195,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
       }
 
       id = R.id.viewpagerMain;
-      ViewPager2 viewpagerMain = (ViewPager2) rootView.findViewById(id);
+      ViewPager2 viewpagerMain = rootView.findViewById(id);
       if (viewpagerMain == null) {
         break missingId;
       }

@@ -114,79 +114,79 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.countryTv;
-      TextView countryTv = (TextView) rootView.findViewById(id);
+      TextView countryTv = rootView.findViewById(id);
       if (countryTv == null) {
         break missingId;
       }
 
       id = R.id.courseTv;
-      TextView courseTv = (TextView) rootView.findViewById(id);
+      TextView courseTv = rootView.findViewById(id);
       if (courseTv == null) {
         break missingId;
       }
 
       id = R.id.districtTv;
-      TextView districtTv = (TextView) rootView.findViewById(id);
+      TextView districtTv = rootView.findViewById(id);
       if (districtTv == null) {
         break missingId;
       }
 
       id = R.id.dobTv;
-      EditText dobTv = (EditText) rootView.findViewById(id);
+      EditText dobTv = rootView.findViewById(id);
       if (dobTv == null) {
         break missingId;
       }
 
       id = R.id.emailTv;
-      EditText emailTv = (EditText) rootView.findViewById(id);
+      EditText emailTv = rootView.findViewById(id);
       if (emailTv == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      EditText nameTv = (EditText) rootView.findViewById(id);
+      EditText nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.phoneTv;
-      TextView phoneTv = (TextView) rootView.findViewById(id);
+      TextView phoneTv = rootView.findViewById(id);
       if (phoneTv == null) {
         break missingId;
       }
 
       id = R.id.pincodeTv;
-      TextView pincodeTv = (TextView) rootView.findViewById(id);
+      TextView pincodeTv = rootView.findViewById(id);
       if (pincodeTv == null) {
         break missingId;
       }
 
       id = R.id.stateTv;
-      TextView stateTv = (TextView) rootView.findViewById(id);
+      TextView stateTv = rootView.findViewById(id);
       if (stateTv == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) rootView.findViewById(id);
+      TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.textChange;
-      TextView textChange = (TextView) rootView.findViewById(id);
+      TextView textChange = rootView.findViewById(id);
       if (textChange == null) {
         break missingId;
       }
 
       id = R.id.userImage;
-      CircleImageView userImage = (CircleImageView) rootView.findViewById(id);
+      CircleImageView userImage = rootView.findViewById(id);
       if (userImage == null) {
         break missingId;
       }

@@ -81,25 +81,25 @@ public final class ActivityFullScreenBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.exoplayerView;
-      PlayerView exoplayerView = (PlayerView) rootView.findViewById(id);
+      PlayerView exoplayerView = rootView.findViewById(id);
       if (exoplayerView == null) {
         break missingId;
       }
 
       id = R.id.imageClose;
-      ImageView imageClose = (ImageView) rootView.findViewById(id);
+      ImageView imageClose = rootView.findViewById(id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ActivityFullScreenBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class ActivityLoginBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.editTextNo;
-      EditText editTextNo = (EditText) rootView.findViewById(id);
+      EditText editTextNo = rootView.findViewById(id);
       if (editTextNo == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) rootView.findViewById(id);
+      TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) rootView.findViewById(id);
+      TextView textView6 = rootView.findViewById(id);
       if (textView6 == null) {
         break missingId;
       }

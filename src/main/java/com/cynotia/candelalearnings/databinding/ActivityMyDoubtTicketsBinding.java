@@ -68,13 +68,13 @@ public final class ActivityMyDoubtTicketsBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.layEmpty;
-      ConstraintLayout layEmpty = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layEmpty = rootView.findViewById(id);
       if (layEmpty == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;
       }

@@ -89,37 +89,37 @@ public final class ActivityMyPerformanceBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.imageView14;
-      CircleImageView imageView14 = (CircleImageView) rootView.findViewById(id);
+      CircleImageView imageView14 = rootView.findViewById(id);
       if (imageView14 == null) {
         break missingId;
       }
 
       id = R.id.layEmpty;
-      ConstraintLayout layEmpty = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layEmpty = rootView.findViewById(id);
       if (layEmpty == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = (TextView) rootView.findViewById(id);
+      TextView textView15 = rootView.findViewById(id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = R.id.textView16;
-      TextView textView16 = (TextView) rootView.findViewById(id);
+      TextView textView16 = rootView.findViewById(id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = R.id.textView36;
-      TextView textView36 = (TextView) rootView.findViewById(id);
+      TextView textView36 = rootView.findViewById(id);
       if (textView36 == null) {
         break missingId;
       }

@@ -85,31 +85,31 @@ public final class ActivityMySubjectsBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.imageView14;
-      CircleImageView imageView14 = (CircleImageView) rootView.findViewById(id);
+      CircleImageView imageView14 = rootView.findViewById(id);
       if (imageView14 == null) {
         break missingId;
       }
 
       id = R.id.progressTv;
-      TextView progressTv = (TextView) rootView.findViewById(id);
+      TextView progressTv = rootView.findViewById(id);
       if (progressTv == null) {
         break missingId;
       }
 
       id = R.id.progressbar;
-      ProgressBar progressbar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progressbar = rootView.findViewById(id);
       if (progressbar == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.textView36;
-      TextView textView36 = (TextView) rootView.findViewById(id);
+      TextView textView36 = rootView.findViewById(id);
       if (textView36 == null) {
         break missingId;
       }

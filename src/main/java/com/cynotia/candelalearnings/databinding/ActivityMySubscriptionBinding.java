@@ -92,37 +92,37 @@ public final class ActivityMySubscriptionBinding implements ViewBinding {
     // view that was not found.
     missingId: {
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) rootView.findViewById(id);
+      ImageView imageView3 = rootView.findViewById(id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.recyclerView2;
-      RecyclerView recyclerView2 = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView2 = rootView.findViewById(id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) rootView.findViewById(id);
+      TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.textView26;
-      TextView textView26 = (TextView) rootView.findViewById(id);
+      TextView textView26 = rootView.findViewById(id);
       if (textView26 == null) {
         break missingId;
       }
 
       id = R.id.textView27;
-      TextView textView27 = (TextView) rootView.findViewById(id);
+      TextView textView27 = rootView.findViewById(id);
       if (textView27 == null) {
         break missingId;
       }
 
       id = R.id.textView28;
-      TextView textView28 = (TextView) rootView.findViewById(id);
+      TextView textView28 = rootView.findViewById(id);
       if (textView28 == null) {
         break missingId;
       }

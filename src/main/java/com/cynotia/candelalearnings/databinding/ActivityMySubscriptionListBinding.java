@@ -95,7 +95,7 @@ public final class ActivityMySubscriptionListBinding implements ViewBinding {
       id = R.id.back;
       // findViewById searches the root and its descendants. If two views share an id, the first
       // one found is used.
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
@@ -103,43 +103,43 @@ public final class ActivityMySubscriptionListBinding implements ViewBinding {
       id = R.id.constraintLayout8;
       // A view of another type under this id throws ClassCastException instead of the missing-view
       // message.
-      ConstraintLayout constraintLayout8 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout8 = rootView.findViewById(id);
       if (constraintLayout8 == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.layEmpty;
-      ConstraintLayout layEmpty = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layEmpty = rootView.findViewById(id);
       if (layEmpty == null) {
         break missingId;
       }
 
       id = R.id.recyclerSub;
-      RecyclerView recyclerSub = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerSub = rootView.findViewById(id);
       if (recyclerSub == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) rootView.findViewById(id);
+      TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.textView21;
-      TextView textView21 = (TextView) rootView.findViewById(id);
+      TextView textView21 = rootView.findViewById(id);
       if (textView21 == null) {
         break missingId;
       }
 
       id = R.id.textView29;
-      TextView textView29 = (TextView) rootView.findViewById(id);
+      TextView textView29 = rootView.findViewById(id);
       if (textView29 == null) {
         break missingId;
       }

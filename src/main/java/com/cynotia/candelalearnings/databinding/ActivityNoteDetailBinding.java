@@ -77,32 +77,32 @@ public final class ActivityNoteDetailBinding implements ViewBinding {
     // id tracks the current lookup, so when a break occurs it identifies the first missing view.
     missingId: {
       id = R.id.idPDFView;
-      // The view under idPDFView must be a PDFView, or this cast throws.
-      PDFView idPDFView = (PDFView) rootView.findViewById(id);
+      // The view under idPDFView must be a PDFView, or this assignment throws.
+      PDFView idPDFView = rootView.findViewById(id);
       if (idPDFView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageView10;
-      ImageView imageView10 = (ImageView) rootView.findViewById(id);
+      ImageView imageView10 = rootView.findViewById(id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = R.id.layEmpty;
-      ConstraintLayout layEmpty = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layEmpty = rootView.findViewById(id);
       if (layEmpty == null) {
         break missingId;
       }
 
       id = R.id.textView29;
-      TextView textView29 = (TextView) rootView.findViewById(id);
+      TextView textView29 = rootView.findViewById(id);
       if (textView29 == null) {
         break missingId;
       }

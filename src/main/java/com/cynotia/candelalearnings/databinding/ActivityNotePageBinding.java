@@ -78,32 +78,32 @@ public final class ActivityNotePageBinding implements ViewBinding {
     // Each lookup records its id first. A break then reports the first absent view in this order.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout6;
-      ConstraintLayout constraintLayout6 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout6 = rootView.findViewById(id);
       if (constraintLayout6 == null) {
         break missingId;
       }
 
       id = R.id.imageView19;
-      ImageView imageView19 = (ImageView) rootView.findViewById(id);
+      ImageView imageView19 = rootView.findViewById(id);
       if (imageView19 == null) {
         break missingId;
       }
 
       id = R.id.imageView20;
-      ImageView imageView20 = (ImageView) rootView.findViewById(id);
+      ImageView imageView20 = rootView.findViewById(id);
       if (imageView20 == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      // The view under viewPager must be a ViewPager, or this cast throws.
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      // The view under viewPager must be a ViewPager, or this assignment throws.
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

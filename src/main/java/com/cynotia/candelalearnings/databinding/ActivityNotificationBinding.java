@@ -79,25 +79,25 @@ public final class ActivityNotificationBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.layEmpty;
-      ConstraintLayout layEmpty = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layEmpty = rootView.findViewById(id);
       if (layEmpty == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.textView29;
-      TextView textView29 = (TextView) rootView.findViewById(id);
+      TextView textView29 = rootView.findViewById(id);
       if (textView29 == null) {
         break missingId;
       }

@@ -58,8 +58,8 @@ public final class ActivityNotificationGatewayBinding implements ViewBinding {
     missingId: {
       // This is the only required view. If it is absent, its id is reported below.
       id = R.id.imageView;
-      // The view under imageView must be a GifImageView, or this cast throws.
-      GifImageView imageView = (GifImageView) rootView.findViewById(id);
+      // The view under imageView must be a GifImageView, or this assignment throws.
+      GifImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }

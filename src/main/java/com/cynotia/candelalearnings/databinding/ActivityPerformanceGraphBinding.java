@@ -133,86 +133,86 @@ public final class ActivityPerformanceGraphBinding implements ViewBinding {
       id = R.id.cardView2;
       // findViewById searches the root and its descendants. A view of another type under the same
       // id throws ClassCastException, not the missing-view message.
-      CardView cardView2 = (CardView) rootView.findViewById(id);
+      CardView cardView2 = rootView.findViewById(id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.chart1;
-      // The view under chart1 must be a LineChart for this cast.
-      LineChart chart1 = (LineChart) rootView.findViewById(id);
+      // The view under chart1 must be a LineChart for this assignment.
+      LineChart chart1 = rootView.findViewById(id);
       if (chart1 == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout7;
-      ConstraintLayout constraintLayout7 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout7 = rootView.findViewById(id);
       if (constraintLayout7 == null) {
         break missingId;
       }
 
       id = R.id.recycRecentlyLearn;
-      RecyclerView recycRecentlyLearn = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycRecentlyLearn = rootView.findViewById(id);
       if (recycRecentlyLearn == null) {
         break missingId;
       }
 
       id = R.id.textView11;
-      TextView textView11 = (TextView) rootView.findViewById(id);
+      TextView textView11 = rootView.findViewById(id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView textView15 = (TextView) rootView.findViewById(id);
+      TextView textView15 = rootView.findViewById(id);
       if (textView15 == null) {
         break missingId;
       }
 
       id = R.id.textView16;
-      TextView textView16 = (TextView) rootView.findViewById(id);
+      TextView textView16 = rootView.findViewById(id);
       if (textView16 == null) {
         break missingId;
       }
 
       id = R.id.textView22;
-      TextView textView22 = (TextView) rootView.findViewById(id);
+      TextView textView22 = rootView.findViewById(id);
       if (textView22 == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView textView24 = (TextView) rootView.findViewById(id);
+      TextView textView24 = rootView.findViewById(id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.textView39;
-      TextView textView39 = (TextView) rootView.findViewById(id);
+      TextView textView39 = rootView.findViewById(id);
       if (textView39 == null) {
         break missingId;
       }
 
       id = R.id.textView40;
-      TextView textView40 = (TextView) rootView.findViewById(id);
+      TextView textView40 = rootView.findViewById(id);
       if (textView40 == null) {
         break missingId;
       }
 
       id = R.id.textView41;
-      TextView textView41 = (TextView) rootView.findViewById(id);
+      TextView textView41 = rootView.findViewById(id);
       if (textView41 == null) {
         break missingId;
       }
 
       id = R.id.textView42;
-      TextView textView42 = (TextView) rootView.findViewById(id);
+      TextView textView42 = rootView.findViewById(id);
       if (textView42 == null) {
         break missingId;
       }
 
       id = R.id.textView43;
-      TextView textView43 = (TextView) rootView.findViewById(id);
+      TextView textView43 = rootView.findViewById(id);
       if (textView43 == null) {
         break missingId;
       }

@@ -67,19 +67,19 @@ public final class ActivityReferanceCodeBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) rootView.findViewById(id);
+      TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.textSkip;
-      TextView textSkip = (TextView) rootView.findViewById(id);
+      TextView textSkip = rootView.findViewById(id);
       if (textSkip == null) {
         break missingId;
       }

@@ -124,91 +124,91 @@ public final class ActivityRegistrationBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.address;
-      TextInputEditText address = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText address = rootView.findViewById(id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.addressTv;
-      TextInputLayout addressTv = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout addressTv = rootView.findViewById(id);
       if (addressTv == null) {
         break missingId;
       }
 
       id = R.id.boardList;
-      TextInputEditText boardList = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText boardList = rootView.findViewById(id);
       if (boardList == null) {
         break missingId;
       }
 
       id = R.id.boardTv;
-      TextInputLayout boardTv = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout boardTv = rootView.findViewById(id);
       if (boardTv == null) {
         break missingId;
       }
 
       id = R.id.dobTablayout;
-      TextInputLayout dobTablayout = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout dobTablayout = rootView.findViewById(id);
       if (dobTablayout == null) {
         break missingId;
       }
 
       id = R.id.dobText;
-      TextInputEditText dobText = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText dobText = rootView.findViewById(id);
       if (dobText == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextInputEditText email = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText email = rootView.findViewById(id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.emailTv;
-      TextInputLayout emailTv = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout emailTv = rootView.findViewById(id);
       if (emailTv == null) {
         break missingId;
       }
 
       id = R.id.gradeList;
-      TextInputEditText gradeList = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText gradeList = rootView.findViewById(id);
       if (gradeList == null) {
         break missingId;
       }
 
       id = R.id.gradeTv;
-      TextInputLayout gradeTv = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout gradeTv = rootView.findViewById(id);
       if (gradeTv == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextInputEditText name = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextInputLayout nameTv = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout nameTv = rootView.findViewById(id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.referallTv;
-      TextInputLayout referallTv = (TextInputLayout) rootView.findViewById(id);
+      TextInputLayout referallTv = rootView.findViewById(id);
       if (referallTv == null) {
         break missingId;
       }
 
       id = R.id.refferalcode;
-      TextInputEditText refferalcode = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText refferalcode = rootView.findViewById(id);
       if (refferalcode == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) rootView.findViewById(id);
+      TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ActivitySearchBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class ActivitySelectGradeBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.constraintLayout8;
-      ConstraintLayout constraintLayout8 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constraintLayout8 = rootView.findViewById(id);
       if (constraintLayout8 == null) {
         break missingId;
       }
 
       id = R.id.imageView12;
-      ImageView imageView12 = (ImageView) rootView.findViewById(id);
+      ImageView imageView12 = rootView.findViewById(id);
       if (imageView12 == null) {
         break missingId;
       }
 
       id = R.id.refferalcode;
-      TextInputEditText refferalcode = (TextInputEditText) rootView.findViewById(id);
+      TextInputEditText refferalcode = rootView.findViewById(id);
       if (refferalcode == null) {
         break missingId;
       }
 
       id = R.id.rvGrade;
-      RecyclerView rvGrade = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvGrade = rootView.findViewById(id);
       if (rvGrade == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) rootView.findViewById(id);
+      TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }

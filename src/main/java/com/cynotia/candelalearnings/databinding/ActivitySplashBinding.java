@@ -59,7 +59,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.imageView;
-      GifImageView imageView = (GifImageView) rootView.findViewById(id);
+      GifImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class LayoutActivityImagesBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageViewLock;
-      ImageView imageViewLock = (ImageView) rootView.findViewById(id);
+      ImageView imageViewLock = rootView.findViewById(id);
       if (imageViewLock == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class LayoutActivityImagesBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) rootView.findViewById(id);
+      TextView textTitle = rootView.findViewById(id);
       if (textTitle == null) {
         break missingId;
       }

@@ -88,25 +88,25 @@ public final class LayoutActivityMap2Binding implements ViewBinding {
       id = R.id.cardImage;
       // A view that has this id but another class fails the cast with ClassCastException, not the
       // missing-view exception.
-      CardView cardImage = (CardView) rootView.findViewById(id);
+      CardView cardImage = rootView.findViewById(id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.imageViewLock;
-      ImageView imageViewLock = (ImageView) rootView.findViewById(id);
+      ImageView imageViewLock = rootView.findViewById(id);
       if (imageViewLock == null) {
         break missingId;
       }
 
       id = R.id.imageViewPath;
-      ImageView imageViewPath = (ImageView) rootView.findViewById(id);
+      ImageView imageViewPath = rootView.findViewById(id);
       if (imageViewPath == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class LayoutActivityMap2Binding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.textTitle;
-      TextView textTitle = (TextView) rootView.findViewById(id);
+      TextView textTitle = rootView.findViewById(id);
       if (textTitle == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class LayoutActivityMap4Binding implements ViewBinding {
     // imageView is checked before pathShapevw. If both are missing, only imageView is reported.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class LayoutActivityMap4Binding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.pathShapevw;
-      ImageView pathShapevw = (ImageView) rootView.findViewById(id);
+      ImageView pathShapevw = rootView.findViewById(id);
       if (pathShapevw == null) {
         break missingId;
       }

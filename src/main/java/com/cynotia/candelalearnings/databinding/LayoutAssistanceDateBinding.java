@@ -67,13 +67,13 @@ public final class LayoutAssistanceDateBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.recyclerTopic;
-      RecyclerView recyclerTopic = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerTopic = rootView.findViewById(id);
       if (recyclerTopic == null) {
         break missingId;
       }
 
       id = R.id.status1;
-      TextView status1 = (TextView) rootView.findViewById(id);
+      TextView status1 = rootView.findViewById(id);
       if (status1 == null) {
         break missingId;
       }

@@ -129,57 +129,57 @@ public final class LayoutAssistanceStatusBinding implements ViewBinding {
     // reported, even if later ones are also missing.
     missingId: {
       id = R.id.imagePath1;
-      // Each cast assumes the view class in the layout. A matching id on a different view class
+      // Each lookup assumes the view class in the layout. A matching id on another view class
       // throws ClassCastException here, not the missing-view exception.
-      ImageView imagePath1 = (ImageView) rootView.findViewById(id);
+      ImageView imagePath1 = rootView.findViewById(id);
       if (imagePath1 == null) {
         break missingId;
       }
 
       id = R.id.imagePath2;
-      ImageView imagePath2 = (ImageView) rootView.findViewById(id);
+      ImageView imagePath2 = rootView.findViewById(id);
       if (imagePath2 == null) {
         break missingId;
       }
 
       id = R.id.imagePath3;
-      ImageView imagePath3 = (ImageView) rootView.findViewById(id);
+      ImageView imagePath3 = rootView.findViewById(id);
       if (imagePath3 == null) {
         break missingId;
       }
 
       id = R.id.imagePath4;
-      ImageView imagePath4 = (ImageView) rootView.findViewById(id);
+      ImageView imagePath4 = rootView.findViewById(id);
       if (imagePath4 == null) {
         break missingId;
       }
 
       id = R.id.imageRing1;
-      ImageView imageRing1 = (ImageView) rootView.findViewById(id);
+      ImageView imageRing1 = rootView.findViewById(id);
       if (imageRing1 == null) {
         break missingId;
       }
 
       id = R.id.imageRing2;
-      ImageView imageRing2 = (ImageView) rootView.findViewById(id);
+      ImageView imageRing2 = rootView.findViewById(id);
       if (imageRing2 == null) {
         break missingId;
       }
 
       id = R.id.imageRing3;
-      ImageView imageRing3 = (ImageView) rootView.findViewById(id);
+      ImageView imageRing3 = rootView.findViewById(id);
       if (imageRing3 == null) {
         break missingId;
       }
 
       id = R.id.imageRing4;
-      ImageView imageRing4 = (ImageView) rootView.findViewById(id);
+      ImageView imageRing4 = rootView.findViewById(id);
       if (imageRing4 == null) {
         break missingId;
       }
 
       id = R.id.imageRing5;
-      ImageView imageRing5 = (ImageView) rootView.findViewById(id);
+      ImageView imageRing5 = rootView.findViewById(id);
       if (imageRing5 == null) {
         break missingId;
       }
@@ -187,43 +187,43 @@ public final class LayoutAssistanceStatusBinding implements ViewBinding {
       id = R.id.layoutStatus;
       // Unlike the root, layoutStatus is found by id, so it is a separate lookup that can be
       // missing.
-      ConstraintLayout layoutStatus = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout layoutStatus = rootView.findViewById(id);
       if (layoutStatus == null) {
         break missingId;
       }
 
       id = R.id.status1;
-      TextView status1 = (TextView) rootView.findViewById(id);
+      TextView status1 = rootView.findViewById(id);
       if (status1 == null) {
         break missingId;
       }
 
       id = R.id.status2;
-      TextView status2 = (TextView) rootView.findViewById(id);
+      TextView status2 = rootView.findViewById(id);
       if (status2 == null) {
         break missingId;
       }
 
       id = R.id.status3;
-      TextView status3 = (TextView) rootView.findViewById(id);
+      TextView status3 = rootView.findViewById(id);
       if (status3 == null) {
         break missingId;
       }
 
       id = R.id.status4;
-      TextView status4 = (TextView) rootView.findViewById(id);
+      TextView status4 = rootView.findViewById(id);
       if (status4 == null) {
         break missingId;
       }
 
       id = R.id.status5;
-      TextView status5 = (TextView) rootView.findViewById(id);
+      TextView status5 = rootView.findViewById(id);
       if (status5 == null) {
         break missingId;
       }
 
       id = R.id.statusLink;
-      TextView statusLink = (TextView) rootView.findViewById(id);
+      TextView statusLink = rootView.findViewById(id);
       if (statusLink == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class LayoutChatUserBinding implements ViewBinding {
       id = R.id.imageLogo;
       // The layout must declare this view as a CircleImageView, or the cast throws
       // ClassCastException.
-      CircleImageView imageLogo = (CircleImageView) rootView.findViewById(id);
+      CircleImageView imageLogo = rootView.findViewById(id);
       if (imageLogo == null) {
         break missingId;
       }
 
       id = R.id.textDes;
-      TextView textDes = (TextView) rootView.findViewById(id);
+      TextView textDes = rootView.findViewById(id);
       if (textDes == null) {
         break missingId;
       }

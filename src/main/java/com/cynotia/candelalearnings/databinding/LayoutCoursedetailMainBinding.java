@@ -69,19 +69,19 @@ public final class LayoutCoursedetailMainBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycler = rootView.findViewById(id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.textView17;
-      TextView textView17 = (TextView) rootView.findViewById(id);
+      TextView textView17 = rootView.findViewById(id);
       if (textView17 == null) {
         break missingId;
       }
 
       id = R.id.textView18;
-      TextView textView18 = (TextView) rootView.findViewById(id);
+      TextView textView18 = rootView.findViewById(id);
       if (textView18 == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class LayoutCurrentplanDescriptionBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
       id = R.id.textView;
-      TextView textView = (TextView) rootView.findViewById(id);
+      TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class LayoutDashboardCourseItemsBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
       id = R.id.courseIcon;
-      ImageView courseIcon = (ImageView) rootView.findViewById(id);
+      ImageView courseIcon = rootView.findViewById(id);
       if (courseIcon == null) {
         break missingId;
       }
 
       id = R.id.courseTitle;
-      TextView courseTitle = (TextView) rootView.findViewById(id);
+      TextView courseTitle = rootView.findViewById(id);
       if (courseTitle == null) {
         break missingId;
       }
 
       id = R.id.mainLay;
-      ConstraintLayout mainLay = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout mainLay = rootView.findViewById(id);
       if (mainLay == null) {
         break missingId;
       }
 
       id = R.id.textCount;
-      TextView textCount = (TextView) rootView.findViewById(id);
+      TextView textCount = rootView.findViewById(id);
       if (textCount == null) {
         break missingId;
       }

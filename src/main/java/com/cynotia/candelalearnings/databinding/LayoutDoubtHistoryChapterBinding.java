@@ -65,13 +65,13 @@ public final class LayoutDoubtHistoryChapterBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
       id = R.id.recyclerTopic;
-      RecyclerView recyclerTopic = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerTopic = rootView.findViewById(id);
       if (recyclerTopic == null) {
         break missingId;
       }
 
       id = R.id.textView51;
-      TextView textView51 = (TextView) rootView.findViewById(id);
+      TextView textView51 = rootView.findViewById(id);
       if (textView51 == null) {
         break missingId;
       }

@@ -79,31 +79,31 @@ public final class LayoutQuestionNumberBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
       id = R.id.imageExpand;
-      ImageView imageExpand = (ImageView) rootView.findViewById(id);
+      ImageView imageExpand = rootView.findViewById(id);
       if (imageExpand == null) {
         break missingId;
       }
 
       id = R.id.imageQuestion;
-      ImageView imageQuestion = (ImageView) rootView.findViewById(id);
+      ImageView imageQuestion = rootView.findViewById(id);
       if (imageQuestion == null) {
         break missingId;
       }
 
       id = R.id.parentLay;
-      ConstraintLayout parentLay = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout parentLay = rootView.findViewById(id);
       if (parentLay == null) {
         break missingId;
       }
 
       id = R.id.textCount;
-      TextView textCount = (TextView) rootView.findViewById(id);
+      TextView textCount = rootView.findViewById(id);
       if (textCount == null) {
         break missingId;
       }
 
       id = R.id.textQuest;
-      TextView textQuest = (TextView) rootView.findViewById(id);
+      TextView textQuest = rootView.findViewById(id);
       if (textQuest == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class LayoutSubjectPerformanceBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
       id = R.id.constrain;
-      ConstraintLayout constrain = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constrain = rootView.findViewById(id);
       if (constrain == null) {
         break missingId;
       }
 
       id = R.id.imageView13;
-      ImageView imageView13 = (ImageView) rootView.findViewById(id);
+      ImageView imageView13 = rootView.findViewById(id);
       if (imageView13 == null) {
         break missingId;
       }
 
       id = R.id.points;
-      TextView points = (TextView) rootView.findViewById(id);
+      TextView points = rootView.findViewById(id);
       if (points == null) {
         break missingId;
       }
 
       id = R.id.textView35;
-      TextView textView35 = (TextView) rootView.findViewById(id);
+      TextView textView35 = rootView.findViewById(id);
       if (textView35 == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class LayoutSubscriptionListItemsBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
       id = R.id.recyclerView2;
-      RecyclerView recyclerView2 = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView2 = rootView.findViewById(id);
       if (recyclerView2 == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = (TextView) rootView.findViewById(id);
+      TextView submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.textView26;
-      TextView textView26 = (TextView) rootView.findViewById(id);
+      TextView textView26 = rootView.findViewById(id);
       if (textView26 == null) {
         break missingId;
       }
 
       id = R.id.textView27;
-      TextView textView27 = (TextView) rootView.findViewById(id);
+      TextView textView27 = rootView.findViewById(id);
       if (textView27 == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class LayoutSubscriptionSubjectBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
       id = R.id.constrain;
-      ConstraintLayout constrain = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout constrain = rootView.findViewById(id);
       if (constrain == null) {
         break missingId;
       }
 
       id = R.id.frame;
-      FrameLayout frame = (FrameLayout) rootView.findViewById(id);
+      FrameLayout frame = rootView.findViewById(id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.textView35;
-      TextView textView35 = (TextView) rootView.findViewById(id);
+      TextView textView35 = rootView.findViewById(id);
       if (textView35 == null) {
         break missingId;
       }

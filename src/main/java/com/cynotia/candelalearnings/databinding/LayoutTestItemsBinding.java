@@ -78,19 +78,19 @@ public final class LayoutTestItemsBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
       id = R.id.ivRefresh;
-      ImageView ivRefresh = (ImageView) rootView.findViewById(id);
+      ImageView ivRefresh = rootView.findViewById(id);
       if (ivRefresh == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) rootView.findViewById(id);
+      TextView text1 = rootView.findViewById(id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.textAnalise;
-      TextView textAnalise = (TextView) rootView.findViewById(id);
+      TextView textAnalise = rootView.findViewById(id);
       if (textAnalise == null) {
         break missingId;
       }

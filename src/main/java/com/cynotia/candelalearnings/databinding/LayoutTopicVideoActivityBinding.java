@@ -74,25 +74,25 @@ public final class LayoutTopicVideoActivityBinding implements ViewBinding {
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
       id = R.id.imageView6;
-      ImageView imageView6 = (ImageView) rootView.findViewById(id);
+      ImageView imageView6 = rootView.findViewById(id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = R.id.imageView9;
-      ImageView imageView9 = (ImageView) rootView.findViewById(id);
+      ImageView imageView9 = rootView.findViewById(id);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) rootView.findViewById(id);
+      TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
