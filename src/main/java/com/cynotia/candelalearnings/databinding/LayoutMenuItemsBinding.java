@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cynotia.candelalearnings.R;
 
 /**
- * Unlike the other bindings here, the root of layout_menu_items is a LinearLayout, so getRoot()
+ * The root of layout_menu_items is a LinearLayout, so getRoot()
  * and the cast in bind() use that type.
  */
 public final class LayoutMenuItemsBinding implements ViewBinding {
