@@ -156,7 +156,6 @@ public final class ActivityStatisticsBinding implements ViewBinding {
    */
   @NonNull
   public static ActivityStatisticsBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // id is set before each lookup so that, on break, it still holds the first missing id in this
     // order, which the error message then names.

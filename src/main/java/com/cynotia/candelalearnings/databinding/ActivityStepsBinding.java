@@ -63,7 +63,6 @@ public final class ActivityStepsBinding implements ViewBinding {
 
   @NonNull
   public static ActivityStepsBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // A missing view breaks out with id still set to it. The three ids are checked in this order
     // and only the first missing one is reported.

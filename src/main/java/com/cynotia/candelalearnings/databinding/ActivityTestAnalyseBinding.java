@@ -192,7 +192,6 @@ public final class ActivityTestAnalyseBinding implements ViewBinding {
    */
   @NonNull
   public static ActivityTestAnalyseBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Labelled block: each break leaves id pointing at the view that was not found, which the code
     // after the block turns into the error message.

@@ -86,7 +86,6 @@ public final class ActivityTestBinding implements ViewBinding {
 
   @NonNull
   public static ActivityTestBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // On the first null lookup, id still holds that view's id and control jumps to the message
     // built after the block.

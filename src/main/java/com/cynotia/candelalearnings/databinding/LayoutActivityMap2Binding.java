@@ -80,7 +80,6 @@ public final class LayoutActivityMap2Binding implements ViewBinding {
 
   @NonNull
   public static LayoutActivityMap2Binding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Lookups run in field order. Reordering them changes which id is reported when several are
     // missing.

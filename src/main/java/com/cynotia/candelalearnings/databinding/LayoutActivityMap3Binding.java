@@ -80,7 +80,6 @@ public final class LayoutActivityMap3Binding implements ViewBinding {
 
   @NonNull
   public static LayoutActivityMap3Binding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Setting id before every findViewById is what lets the code after the block name the missing
     // view.

@@ -65,7 +65,6 @@ public final class LayoutActivityMap4Binding implements ViewBinding {
 
   @NonNull
   public static LayoutActivityMap4Binding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // imageView is checked before pathShapevw. If both are missing, only imageView is reported.
     missingId: {

@@ -74,7 +74,6 @@ public final class LayoutActivityMapBinding implements ViewBinding {
 
   @NonNull
   public static LayoutActivityMapBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // The four lookups break out at the first null, so only one missing id is ever reported per
     // call.

@@ -60,7 +60,6 @@ public final class LayoutAnimationIconBinding implements ViewBinding {
 
   @NonNull
   public static LayoutAnimationIconBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Checks imageView, then textView. The first null one is named in the exception.
     missingId: {

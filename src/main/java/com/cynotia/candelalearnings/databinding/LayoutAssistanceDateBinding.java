@@ -61,7 +61,6 @@ public final class LayoutAssistanceDateBinding implements ViewBinding {
 
   @NonNull
   public static LayoutAssistanceDateBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // recyclerTopic is checked first. If it and status1 are both missing, only recyclerTopic is
     // reported.

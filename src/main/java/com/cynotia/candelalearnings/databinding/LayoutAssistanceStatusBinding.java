@@ -123,7 +123,6 @@ public final class LayoutAssistanceStatusBinding implements ViewBinding {
 
   @NonNull
   public static LayoutAssistanceStatusBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Sixteen lookups run in field order and stop at the first null. That view's id alone is
     // reported, even if later ones are also missing.

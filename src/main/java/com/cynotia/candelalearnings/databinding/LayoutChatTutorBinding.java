@@ -61,7 +61,6 @@ public final class LayoutChatTutorBinding implements ViewBinding {
 
   @NonNull
   public static LayoutChatTutorBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // imageLogo is checked before textDes. The first one missing is the one reported.
     missingId: {

@@ -54,7 +54,6 @@ public final class LayoutCurrentplanDescriptionBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCurrentplanDescriptionBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {

@@ -69,7 +69,6 @@ public final class LayoutSubscriptionListItemsBinding implements ViewBinding {
 
   @NonNull
   public static LayoutSubscriptionListItemsBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Each id is stored before its lookup, so a break reports the first view that is missing.
     missingId: {
