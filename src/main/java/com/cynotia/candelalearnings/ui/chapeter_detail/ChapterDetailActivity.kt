@@ -24,14 +24,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import androidx.paging.PagedList
 import com.cynotia.candelalearnings.R
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.api.common.LogVideo
 import com.cynotia.candelalearnings.data.MainViewModel
 import com.cynotia.candelalearnings.data.model.ChapterDetailsModel
 import com.cynotia.candelalearnings.data.model.TopicsItem
 import com.cynotia.candelalearnings.data.model.TopicsItemData
-import com.cynotia.candelalearnings.data.model.VideoUrlBean
 import com.cynotia.candelalearnings.databinding.ActivityChapterDetailBinding
 import com.cynotia.candelalearnings.ui.chapeter_detail.adapter.RecentChapterWiseAdapter
 import com.cynotia.candelalearnings.ui.chapeter_detail.adapter.TopicVideoChapterWiseAdapter
@@ -265,12 +263,12 @@ class ChapterDetailActivity : AppCompatActivity() {
         Log.e("chapterId::",chapterId.toString())
         // Only the "firebase" path passes true to the request.
         viewModel.getChapterDetail(this, chapterId, from == "firebase")
-            .observe(this) { it ->
+            .observe(this) {
                 when (it) {
                     is NetworkCall.Success -> {
                         // The data may be null, in which case the fields below fall back to "null"
                         // text or 0.
-                        chapterData = (it.response as BaseResponse<*>).data as ChapterDetailsModel?
+                        chapterData = it.response.data
 
                         if (from == "topic") {
                             subscriptionStatus = chapterData?.subscribedStatus ?: 0
@@ -464,8 +462,8 @@ class ChapterDetailActivity : AppCompatActivity() {
 
                 is NetworkCall.Success -> {
                     binding.layoutNoVideo.visibility = View.GONE
-                    videoLink = ((it.response as BaseResponse<*>).data as VideoUrlBean?)?.url
-                    val response = (it.response as BaseResponse<*>).data as VideoUrlBean?
+                    videoLink = it.response.data?.url
+                    val response = it.response.data
 
                     if (response?.watchedTime != "0") {
                         val time = Util.getTimeInMillis(response?.watchedTime ?: "0")
@@ -837,11 +835,11 @@ class ChapterDetailActivity : AppCompatActivity() {
             when (it) {
                 is NetworkCall.Error -> {
 
-                    Toast.makeText(this, it.exception.toString(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, it.exception, Toast.LENGTH_SHORT).show()
                 }
 
                 is NetworkCall.Success -> {
-                    val response = (it.response as BaseResponse<*>).data as List<TopicsItem>?
+                    val response = it.response.data
                     if (!response.isNullOrEmpty()) {
                         topicAdapter =
                             RecentChapterWiseAdapter(response, subscriptionStatus, pos) { item, i ->
