@@ -43,14 +43,11 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cynotia.candelalearnings.R
 import com.cynotia.candelalearnings.api.ApiUiHelper
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.api.common.LogVideo
 import com.cynotia.candelalearnings.data.MainViewModel
 import com.cynotia.candelalearnings.data.model.ActivitiesDetailItem
 import com.cynotia.candelalearnings.data.model.TutorResponseItem
-import com.cynotia.candelalearnings.data.model.TutorResponseList
-import com.cynotia.candelalearnings.data.model.VideoUrlBean
 import com.cynotia.candelalearnings.data.model.VideosItem
 import com.cynotia.candelalearnings.databinding.ActivityDetailBinding
 import com.cynotia.candelalearnings.ui.activityDetail.adapters.ActivityVideosAdapter
@@ -788,8 +785,8 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
         viewModel.activityDetail(this, id)
             .observe(this@ActivityDetailActivity) { call ->
                 when (call) {
-                    is NetworkCall.Success<*> -> {
-                        val responseObject = call.response as BaseResponse<ActivitiesDetailItem>
+                    is NetworkCall.Success -> {
+                        val responseObject = call.response
                         val errorCode = responseObject.errorcode
                         if (errorCode == "0") {
                             dataItem = responseObject.data
@@ -1073,9 +1070,9 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
 
                 }
 
-                is NetworkCall.Success<*> -> {
+                is NetworkCall.Success -> {
                     binding.layoutNoVideo.visibility = View.GONE
-                    val responseObject = call.response as BaseResponse<VideoUrlBean>
+                    val responseObject = call.response
                     videoLink = responseObject.data?.url
                     activitySubmit = false
                     // A watchedTime of "0", or a missing one, means no saved position. A parsed
@@ -1255,9 +1252,8 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
             commentPerPage
         ).observe(this) { call ->
             when (call) {
-                is NetworkCall.Success<*> -> {
-                    val responseObject =
-                        call.response as BaseResponse<TutorResponseList>
+                is NetworkCall.Success -> {
+                    val responseObject = call.response
                     if (responseObject.errorcode == "0") {
                         loadingComment = true
                         adapterChat = ChatAdapter(newcommentList)
@@ -1278,9 +1274,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
                         Toast.makeText(this, responseObject.message, Toast.LENGTH_SHORT).show()
                 }
 
-                else -> {
-                    val isError = call is NetworkCall.Error
-                }
+                else -> {}
             }
 
         }
@@ -1349,9 +1343,9 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
             editText?.text.toString()
         ).observe(this) { call ->
             when (call) {
-                is NetworkCall.Success<*> -> {
-                    val respnseObject = call.response as BaseResponse<*>
-                    if (respnseObject.errorcode == "0") {
+                is NetworkCall.Success -> {
+                    val responseObject = call.response
+                    if (responseObject.errorcode == "0") {
                         if (newcommentList.isNotEmpty()) {
                             newcommentList.add(
                                 TutorResponseItem(
@@ -1760,8 +1754,8 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
             topicId
         ).observe(this) { call ->
             when (call) {
-                is NetworkCall.Success<*> -> {
-                    val responseObject = call.response as BaseResponse<*>
+                is NetworkCall.Success -> {
+                    val responseObject = call.response
                     if (responseObject.errorcode == "0") {
                         val isLastVideo =
                             if (dataItem != null && dataItem?.videos != null && dataItem?.videos!!.size == itemPosition + 1) true else false
@@ -1901,13 +1895,13 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
             thumbnail,
         ).observe(this) { call ->
             when (call) {
-                is NetworkCall.Success<*> -> {
+                is NetworkCall.Success -> {
                     ApiUiHelper.stopLoading()
                     if (enableUploadButton) {
                         rightLowerButton?.visibility = View.GONE
                         fabBottomMenu?.close(true)
                     }
-                    val responseObject = call.response as BaseResponse<*>
+                    val responseObject = call.response
                     if (responseObject.errorcode == "0") {
                         binding.uploadData.visibility = View.VISIBLE
                         // Writing the upload into the local uploadData lets later setupData and
