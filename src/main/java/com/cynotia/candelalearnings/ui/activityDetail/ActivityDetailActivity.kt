@@ -123,7 +123,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
      * Only RECORD_AUDIO is needed for the audio response item.
      */
     val VIDEO_PERMISSIONS = arrayOf(
-        android.Manifest.permission.RECORD_AUDIO, // Permission for recording audio
+        Manifest.permission.RECORD_AUDIO, // Permission for recording audio
     )
     private var player: ExoPlayer? = null
     private var exo_backward: ImageView? = null
@@ -289,21 +289,21 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
                 this,
-                android.Manifest.permission.READ_MEDIA_IMAGES
+                Manifest.permission.READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this,
-                android.Manifest.permission.CAMERA
+                Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this,
-                android.Manifest.permission.READ_MEDIA_VIDEO
+                Manifest.permission.READ_MEDIA_VIDEO
             ) == PackageManager.PERMISSION_GRANTED
         } else {
             ContextCompat.checkSelfPermission(
                 this,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this,
-                android.Manifest.permission.CAMERA
+                Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         }
     }
@@ -366,7 +366,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (this.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                    if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                         val builder =
                             AlertDialog.Builder(this)
                         builder.setTitle("Permission Mandatory!")
@@ -1328,7 +1328,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
             // failure is only logged.
             dialog.show()
         } catch (e: WindowManager.BadTokenException) {
-            Log.i("window", "leaked");
+            Log.i("window", "leaked")
         }
     }
 
@@ -1484,7 +1484,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
     private fun requestVideoPermissions() {
         // A user who has already refused once is sent to the app's settings. Otherwise the system
         // prompt is shown under REQUEST_VIDEO_PERMISSIONS.
-        if (shouldShowRequestPermissionRationale(android.Manifest.permission.RECORD_AUDIO)) {
+        if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("Change Permissions in Settings")
             builder.setMessage("Please grant permissions to record audio.")
