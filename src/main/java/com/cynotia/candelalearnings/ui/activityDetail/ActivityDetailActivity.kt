@@ -1765,11 +1765,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
                         }
                         activitySubmit = true
 
-                        val isLastVideo1 =
-                            if (dataItem != null && dataItem?.videos != null) {
-                                itemPosition == dataItem?.videos!!.size - 1
-                            } else false
-                        if (isLastVideo1) {
+                        if (isLastVideo) {
                             showToast(
                                 (dataItem?.activityName ?: "") + " completed"
                             )
