@@ -118,11 +118,11 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
     private val REQUEST_VIDEO = 100
     private val REQUEST_IMAGE = 101
     private var videoPath = ""
-    val REQUEST_VIDEO_PERMISSIONS = 1
+    val REQUEST_AUDIO_PERMISSIONS = 1
     /**
      * Only RECORD_AUDIO is needed for the audio response item.
      */
-    val VIDEO_PERMISSIONS = arrayOf(
+    val AUDIO_PERMISSIONS = arrayOf(
         Manifest.permission.RECORD_AUDIO, // Permission for recording audio
     )
     private var player: ExoPlayer? = null
@@ -621,10 +621,10 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
     private fun seekBarUpdate() {
         if (mPlayer != null) {
             binding.progress.max = mPlayer?.duration!! / 1000
-            val currentpostion = mPlayer?.currentPosition
-            val currentPositionSecond = currentpostion!! / 1000
+            val currentPosition = mPlayer?.currentPosition
+            val currentPositionSecond = currentPosition!! / 1000
             binding.progress.progress = currentPositionSecond
-            lastProgress = currentpostion
+            lastProgress = currentPosition
         }
         mHandler.postDelayed(runnable, 1000)
     }
@@ -635,10 +635,10 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
     private fun seekBarUpdatePLayer() {
         if (mPlayer != null) {
             binding.progressPLayer.max = mPlayer?.duration!! / 1000
-            val currentpostion = mPlayer?.currentPosition
-            val currentPositionSecond = currentpostion!! / 1000
+            val currentPosition = mPlayer?.currentPosition
+            val currentPositionSecond = currentPosition!! / 1000
             binding.progressPLayer.progress = currentPositionSecond
-            lastProgress = currentpostion
+            lastProgress = currentPosition
         }
         mHandler.postDelayed(runnable2, 1000)
 
@@ -936,7 +936,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
      * there are no tutor replies. The FAB is hidden here and rebuilt by setUpFab once the video
      * URL response arrives.
      */
-    private fun setupData(dataItem: VideosItem) {
+    private fun setupData(videoItem: VideosItem) {
         binding.nested.scrollTo(0, 0)
         binding.appbar.setExpanded(true, true)
 
@@ -945,30 +945,30 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
             rightLowerButton?.visibility = View.GONE
             fabBottomMenu?.close(true)
         }
-        binding.subtitle.text = dataItem.videoTitle ?: ""
-        topicId = dataItem.activityId
-        fullyWatched = dataItem.fullyWatched
+        binding.subtitle.text = videoItem.videoTitle ?: ""
+        topicId = videoItem.activityId
+        fullyWatched = videoItem.fullyWatched
 
         // Set the description with ReadMoreOption
         readMoreOption?.addReadMoreTo(
             binding.seeMoreTv,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(
-                    dataItem.description ?: "",
+                    videoItem.description ?: "",
                     Html.FROM_HTML_MODE_LEGACY
                 )
             } else {
                 @Suppress("DEPRECATION")
                 Html.fromHtml(
-                    dataItem.description ?: ""
+                    videoItem.description ?: ""
                 )
             }
         )
-        if (dataItem.thumbImage != "" || dataItem.thumbImage != null) {
+        if (videoItem.thumbImage != "" || videoItem.thumbImage != null) {
             setUpVideoPlayer()
         }
 
-        val uploadData = dataItem.uploadData
+        val uploadData = videoItem.uploadData
         if (uploadData?.thumbNail != null) {
             binding.thumbnail.visibility = View.VISIBLE
             binding.uploadData.visibility = View.VISIBLE
@@ -1008,7 +1008,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
             binding.textMessage.visibility = View.GONE
             setaudio(uploadData.audio)
         }
-        val tutorResponseList = dataItem.tutorResponse
+        val tutorResponseList = videoItem.tutorResponse
         if (!tutorResponseList.isNullOrEmpty()) {
             binding.title1.text =
                 "Tutors Response ${tutorResponseList.size}"
@@ -1284,7 +1284,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
      * This needs an AppBarLayout.Behavior on the app bar, or the !! throws. canDrag returning
      * false stops the user from dragging the bar closed in full screen.
      */
-    private fun enableScroll(b: Boolean) {
+    private fun enableScroll(enabled: Boolean) {
         val params =
             binding.appbar.layoutParams as CoordinatorLayout.LayoutParams
         val behaviour = params.behavior as AppBarLayout.Behavior?
@@ -1292,7 +1292,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
             .setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
                 @SuppressLint("RestrictedApi")
                 override fun canDrag(@NonNull appBarLayout: AppBarLayout): Boolean {
-                    return b
+                    return enabled
                 }
             })
     }
@@ -1464,9 +1464,9 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
         item3?.setOnClickListener {
             // On API 23 and up, RECORD_AUDIO is a runtime permission. Once it is granted, the next
             // tap starts recording.
-            if (!hasPermissionsGranted(VIDEO_PERMISSIONS)) {
+            if (!hasPermissionsGranted(AUDIO_PERMISSIONS)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestVideoPermissions()
+                    requestAudioPermissions()
                 }
             } else activateAudioRecord()
         }
@@ -1481,9 +1481,9 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
         return true
     }
 
-    private fun requestVideoPermissions() {
+    private fun requestAudioPermissions() {
         // A user who has already refused once is sent to the app's settings. Otherwise the system
-        // prompt is shown under REQUEST_VIDEO_PERMISSIONS.
+        // prompt is shown under REQUEST_AUDIO_PERMISSIONS.
         if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("Change Permissions in Settings")
@@ -1500,7 +1500,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
             val alert = builder.create()
             alert.show()
         } else {
-            requestPermissions(VIDEO_PERMISSIONS, REQUEST_VIDEO_PERMISSIONS)
+            requestPermissions(AUDIO_PERMISSIONS, REQUEST_AUDIO_PERMISSIONS)
         }
     }
     /**
@@ -1717,7 +1717,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
 
         Log.e("TAG", "addVideoData: ${player?.currentPosition}")
         val time = player?.currentPosition ?: 0L
-        val send_Time = String.format(
+        val sendTime = String.format(
             "%02d:%02d:%02d",
             TimeUnit.MILLISECONDS.toHours(time),
             TimeUnit.MILLISECONDS.toMinutes(time) - TimeUnit.HOURS.toMinutes(
@@ -1730,7 +1730,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
         // This is set before the log call, so the onBackPressed made from the callback reaches
         // super and leaves the screen instead of logging again.
         back_tag = true
-        Log.e("time ==>$send_Time", binding.simpleChronometer.text.toString())
+        Log.e("time ==>$sendTime", binding.simpleChronometer.text.toString())
         // A fullyWatched of null also skips logging, because only an explicit false passes. When
         // logging is skipped nothing calls back, so leaving the screen takes one more back press,
         // which then reaches super because back_tag is set.
@@ -1740,7 +1740,7 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
           LogVideo(App.applicationContext()) {
               // once the duration is logged, mark the video watched or leave the screen
               if (from == "end") activitySubmit() else onBackPressed()
-          }.updateActivityvideoduration(topicId, send_Time, if (close) 1 else 0)
+          }.updateActivityvideoduration(topicId, sendTime, if (close) 1 else 0)
         }
     }
 

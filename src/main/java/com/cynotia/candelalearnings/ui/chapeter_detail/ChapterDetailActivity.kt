@@ -817,11 +817,11 @@ class ChapterDetailActivity : AppCompatActivity() {
     /**
      * The cast throws if the app bar's behavior is null or not an AppBarLayout.Behavior.
      */
-    private fun enableScroll(b: Boolean) {
+    private fun enableScroll(enabled: Boolean) {
         val lParams = binding.appbar.layoutParams as CoordinatorLayout.LayoutParams
         (lParams.behavior as AppBarLayout.Behavior).setDragCallback(object : AppBarLayout.Behavior.DragCallback() {
             override fun canDrag(appBarLayout: AppBarLayout): Boolean {
-                return b
+                return enabled
             }
         })
     }
