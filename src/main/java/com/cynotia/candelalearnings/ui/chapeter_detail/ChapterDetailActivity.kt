@@ -90,7 +90,7 @@ class ChapterDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityChapterDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ExoplayerSetup()
+        setUpExoPlayer()
         readMoreOption = ReadMoreOption.Builder(this)// pass context
             .textLength(5, 1) // set length
             .moreLabel("Read More") // set it display when collapsed
@@ -109,12 +109,12 @@ class ChapterDetailActivity : AppCompatActivity() {
             isFromDeeplink = true
             getFirebaseLinkIntent()
         }
-        IntentReceiver()
-        ChapterClicks()
+        receiveIntent()
+        setUpChapterClicks()
 
     }
 
-    private fun IntentReceiver() {
+    private fun receiveIntent() {
         if (intent.hasExtra("chapterId")) {
             chapterId = intent.getIntExtra("chapterId", 0)
             getChapterData("chapter")
@@ -174,7 +174,7 @@ class ChapterDetailActivity : AppCompatActivity() {
             }
     }
 
-    private fun ExoplayerSetup() {
+    private fun setUpExoPlayer() {
         // Seek back and forward each move 10000 ms, which is 10 s.
         player = ExoPlayer.Builder(this)
             .setSeekBackIncrementMs(10000)
@@ -196,7 +196,7 @@ class ChapterDetailActivity : AppCompatActivity() {
         }
     }
 
-    private fun ChapterClicks() {
+    private fun setUpChapterClicks() {
         binding.apply {
             back.setOnClickListener { onBackPressed() }
             shareImage.setOnClickListener {
@@ -348,13 +348,13 @@ class ChapterDetailActivity : AppCompatActivity() {
     private fun getTopicList(subscribedStatus: Int, position: Int, from: String) {
         // Switching topic is allowed only when subscribed. If the current video has progress, it
         // is logged as "end".
-        topicListAdapter = TopicVideoChapterWiseAdapter(subscribedStatus, position) { item, int ->
+        topicListAdapter = TopicVideoChapterWiseAdapter(subscribedStatus, position) { item, i ->
             if (subscribedStatus == 1) {
                 if (player?.let { it.currentPosition > 0 } == true) {
                     addVideoData("end")
                 }
                 setChapterData(item)
-                pos = int
+                pos = i
                 topicListAdapter?.setPosition(pos)
             } else {
                 showToast()
