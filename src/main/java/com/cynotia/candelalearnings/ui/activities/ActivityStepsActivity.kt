@@ -40,12 +40,12 @@ class ActivityStepsActivity : AppCompatActivity() {
     }
     fun getActivities(needLoader: Boolean) {
         // Each call adds another observer tied to this activity's lifecycle.
-        viewModel.ignitoApi(this, needLoader).observe(this, Observer { actitiesItems ->
-            when (actitiesItems) {
+        viewModel.ignitoApi(this, needLoader).observe(this, Observer { call ->
+            when (call) {
                 is NetworkCall.Success -> {
                     // Only errorcode "0" fills the list. Any other code leaves it empty and shows
                     // no message.
-                    if (actitiesItems.response.errorcode == "0"){
+                    if (call.response.errorcode == "0"){
                         binding.recActivity.layoutManager =
                             object : LinearLayoutManager(this, HORIZONTAL, false) {
                                 override fun smoothScrollToPosition(
@@ -69,9 +69,9 @@ class ActivityStepsActivity : AppCompatActivity() {
                             }
                         // dataList and the adapter share this same list, so unlocking an item in
                         // dataList later changes what the adapter shows.
-                        dataList = actitiesItems.response.data
+                        dataList = call.response.data
                         stepsAdapter =
-                            actitiesItems.response.data?.let { data ->
+                            call.response.data?.let { data ->
                                 ActivityStepsNewAdapter(
                                     data
                                 ) { id,position -> resultLauncher.launch(
