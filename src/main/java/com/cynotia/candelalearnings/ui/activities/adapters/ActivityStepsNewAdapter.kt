@@ -80,8 +80,7 @@ class ActivityStepsNewAdapter(
                     binding.layout.layoutParams = layoutParams
                 } else {
                     val layoutParams = binding.layout.layoutParams as ViewGroup.MarginLayoutParams
-                    val dp50 = 0
-                    layoutParams.leftMargin = dp50
+                    layoutParams.leftMargin = 0
                     binding.layout.layoutParams = layoutParams
                 }
                 binding.textTitle.text = data[position].title ?: ""
@@ -115,8 +114,7 @@ class ActivityStepsNewAdapter(
                     binding.layout.layoutParams = layoutParams
                 } else {
                     val layoutParams = binding.layout.layoutParams as ViewGroup.MarginLayoutParams
-                    val dp50 = 0
-                    layoutParams.leftMargin = dp50
+                    layoutParams.leftMargin = 0
                     binding.layout.layoutParams = layoutParams
                 }
                 binding.textTitle.text = data[position].title ?: ""
