@@ -188,14 +188,14 @@ class ActivityStepsAdapter(var data: List<ActivitiesItems>) :
         )
 
         // startAngle is the angle of the line from the center point to point e1
-        val startAnglee: Float =
+        val startAngle: Float =
             Math.toDegrees(atan2(e1.y - centerY, e1.x - centerX)).toFloat()
 
 
         // Adding one keeps the stroke visible when value is 0.
         paint.strokeWidth = (value + 1).toFloat()
         canvas.drawArc(
-            rectF, startAnglee, radius, false, paint
+            rectF, startAngle, radius, false, paint
         )
         val recY: Double = ym - (C - T) * sin(g)
         val recX: Double = xm + (C - T) * cos(g)
