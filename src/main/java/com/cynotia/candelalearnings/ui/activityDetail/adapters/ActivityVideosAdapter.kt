@@ -47,7 +47,7 @@ class ActivityVideosAdapter(
         val context = holder.itemView.context
         // A thumbImage containing "http" is used as is. Anything else is treated as a path under
         // App.image_url.
-        val videoLink = if (topicList[position].thumbImage?.contains("https") == true) {
+        val thumbnailUrl = if (topicList[position].thumbImage?.contains("https") == true) {
             topicList[position].thumbImage
         } else if (topicList[position].thumbImage?.contains("http") == true) {
             topicList[position].thumbImage
@@ -56,7 +56,7 @@ class ActivityVideosAdapter(
         }
         if (topicList[position].locked == false) {
             Glide.with(context)
-                .load(videoLink)
+                .load(thumbnailUrl)
                 .placeholder(R.drawable.img_placeholder)
                 .into(holder.binding.imageView6)
             holder.binding.imageView9.visibility = View.GONE
@@ -65,11 +65,11 @@ class ActivityVideosAdapter(
             if (itemPosition + 1 == position) {
                 // The next item unlocks once the current one has any uploaded data
                 if (topicList[itemPosition].uploadData?.audio == null && topicList[itemPosition].uploadData?.video == null && topicList[itemPosition].uploadData?.thumbNail ==null && topicList[itemPosition].uploadData?.comment ==null){
-                    loadThumbnail(holder, videoLink)
+                    loadThumbnail(holder, thumbnailUrl)
                 } else {
                     if (itemPosition + 1 < topicList.size){
                         // Thumbnail of the row after the playing one, now unlocked.
-                        val videoresouceLink = if (topicList[itemPosition + 1].thumbImage?.contains("https") == true) {
+                        val nextThumbnailUrl = if (topicList[itemPosition + 1].thumbImage?.contains("https") == true) {
                             topicList[itemPosition + 1].thumbImage
                         } else if (topicList[itemPosition + 1].thumbImage?.contains("http") == true) {
                             topicList[itemPosition + 1].thumbImage
@@ -80,14 +80,14 @@ class ActivityVideosAdapter(
                         // this row as unlocked.
                         topicList[itemPosition + 1].locked = false
                         Glide.with(context)
-                            .load(videoresouceLink)
+                            .load(nextThumbnailUrl)
                             .placeholder(R.drawable.img_placeholder)
                             .into(holder.binding.imageView6)
                         holder.binding.imageView9.visibility = View.GONE
                     }
                 }
             } else {
-                loadThumbnail(holder, videoLink)
+                loadThumbnail(holder, thumbnailUrl)
             }
         }
         holder.binding.title.text = topicList[position].videoTitle.toString()
@@ -97,7 +97,7 @@ class ActivityVideosAdapter(
             holder.binding.time.setTextColor(ContextCompat.getColor(context, R.color.orange))
         } else {
             // A null duration shows as "0 min".
-            holder.binding.time.text = (topicList[position].duration ?: "0").toString() + " min"
+            holder.binding.time.text = (topicList[position].duration ?: "0") + " min"
             holder.binding.time.setTextColor(ContextCompat.getColor(context, R.color.smalltext_color))
         }
         // The lock icon is always set. Whether it shows depends on the visibility chosen above.
@@ -118,9 +118,9 @@ class ActivityVideosAdapter(
     /**
      * Locked look: blur radius 25 with sampling 3, plus the visible lock icon.
      */
-    private fun loadThumbnail(holder: ViewHolder, videoLink: String?) {
+    private fun loadThumbnail(holder: ViewHolder, thumbnailUrl: String?) {
         Glide.with(holder.itemView.context)
-            .load(videoLink)
+            .load(thumbnailUrl)
             .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
             .into(holder.binding.imageView6)
         holder.binding.imageView9.visibility = View.VISIBLE
