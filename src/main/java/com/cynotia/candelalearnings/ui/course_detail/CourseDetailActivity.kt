@@ -44,17 +44,16 @@ class CourseDetailActivity : AppCompatActivity() {
             if (intent.hasExtra("FROM")) {
                 if (intent.hasExtra("progress")) {
                     var progress = intent.getStringExtra("progress")
-                    var pStr = 0.0
-                    if (progress != "" && progress != null) pStr = progress!!.toDouble()
+                    var percent = 0.0
+                    if (progress != "" && progress != null) percent = progress.toDouble()
                     // Rounds to the nearest whole number, so "42.6" sets the bar to 43.
-                    progressbar.progress = pStr.roundToInt()
+                    progressbar.progress = percent.roundToInt()
 
                     // Keeps up to two decimals and drops trailing zeros, so 42.567 shows "42.57 %"
                     // and 40.0 shows "40 %".
                     val df = DecimalFormat("####0.##")
-                    val formate = df.format(pStr)
 
-                    progressTv.text = "${formate} %"
+                    progressTv.text = "${df.format(percent)} %"
                 }
 
                 // The progress block is visible only for "MYSUBJECT"; without a "FROM" extra, the
