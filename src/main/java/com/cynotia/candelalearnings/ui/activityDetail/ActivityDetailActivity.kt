@@ -1392,29 +1392,29 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
 
 
         // chat, upload and audio items
-        val itemIcon1 = ImageView(this)
-        val itemIcon2 = ImageView(this)
-        val itemIcon3 = ImageView(this)
-        itemIcon1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_chat))
-        itemIcon2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_upload))
-        itemIcon3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_audio))
+        val chatIcon = ImageView(this)
+        val uploadIcon = ImageView(this)
+        val audioIcon = ImageView(this)
+        chatIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_chat))
+        uploadIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_upload))
+        audioIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fab_audio))
 
         // The same builder is reused. Each build() takes the content view set just before it, so
         // the three items stay distinct.
-        val item1 = itemBuilder.setContentView(itemIcon1).build()
-        val item2 = itemBuilder.setContentView(itemIcon2).build()
-        val item3 = itemBuilder.setContentView(itemIcon3).build()
+        val chatItem = itemBuilder.setContentView(chatIcon).build()
+        val uploadItem = itemBuilder.setContentView(uploadIcon).build()
+        val audioItem = itemBuilder.setContentView(audioIcon).build()
 
         val actionMenuChild = (FloatingActionMenu.Builder(this))
         // Sub-items are added only for the response kinds this video allows, in the order upload,
         // chat, audio. A video that allows none gets a menu with no items.
         if (dataItem?.videos?.get(itemPosition)?.uploadvideoResponse == true) {
-            actionMenuChild.addSubActionView(item2)
+            actionMenuChild.addSubActionView(uploadItem)
         }
         if (dataItem?.videos?.get(itemPosition)?.messageResponse == true)
-            actionMenuChild.addSubActionView(item1)
+            actionMenuChild.addSubActionView(chatItem)
         if (dataItem?.videos?.get(itemPosition)?.audioResponse == true)
-            actionMenuChild.addSubActionView(item3)
+            actionMenuChild.addSubActionView(audioItem)
         fabBottomMenu = actionMenuChild.attachTo(rightLowerButton)
             .build()
 
@@ -1450,18 +1450,18 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
                 uploadData?.audio == null && uploadData?.video == null && uploadData?.thumbNail == null && uploadData?.comment == null
             rightLowerButton?.visibility = if (!enableUploadButton) View.GONE else View.VISIBLE
         }
-        item1?.setOnClickListener {
+        chatItem?.setOnClickListener {
             enableMessage()
 
         }
-        item2?.setOnClickListener {
+        uploadItem?.setOnClickListener {
             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                 return@setOnClickListener
             }
             mLastClickTime = SystemClock.elapsedRealtime()
             setupPermissions()
         }
-        item3?.setOnClickListener {
+        audioItem?.setOnClickListener {
             // On API 23 and up, RECORD_AUDIO is a runtime permission. Once it is granted, the next
             // tap starts recording.
             if (!hasPermissionsGranted(AUDIO_PERMISSIONS)) {
@@ -1513,11 +1513,11 @@ class ActivityDetailActivity : AppCompatActivity(), MediaPlayerUtils.Listener {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_upload_popup)
-        val imageView = dialog.findViewById<TextView>(R.id.textView)
+        val textViewImage = dialog.findViewById<TextView>(R.id.textView)
         val textViewVideo = dialog.findViewById<TextView>(R.id.textViewVideo)
         val imageView17 = dialog.findViewById<ImageView>(R.id.imageView17)
         imageView17.setOnClickListener { dialog.dismiss() }
-        imageView.setOnClickListener {
+        textViewImage.setOnClickListener {
             if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                 return@setOnClickListener
             }
