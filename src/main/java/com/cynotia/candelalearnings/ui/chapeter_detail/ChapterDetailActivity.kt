@@ -54,7 +54,7 @@ class ChapterDetailActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityChapterDetailBinding
     private val viewModel: MainViewModel by viewModels()
-    private var topicAdapter: RecentChapterWiseAdapter? = null
+    private var recentTopicAdapter: RecentChapterWiseAdapter? = null
     private var playbackPosition = 0L
     private var currentWindow = 0
     var player: ExoPlayer? = null
@@ -841,7 +841,7 @@ class ChapterDetailActivity : AppCompatActivity() {
                 is NetworkCall.Success -> {
                     val response = it.response.data
                     if (!response.isNullOrEmpty()) {
-                        topicAdapter =
+                        recentTopicAdapter =
                             RecentChapterWiseAdapter(response, subscriptionStatus, pos) { item, i ->
                                 if (player?.let { it.currentPosition > 0 } == true) {
                                     addVideoData("end")
@@ -851,7 +851,7 @@ class ChapterDetailActivity : AppCompatActivity() {
                                 setTopicData()
 
                             }
-                        binding.recyclerView.adapter = topicAdapter
+                        binding.recyclerView.adapter = recentTopicAdapter
 
                     }
 
@@ -867,7 +867,7 @@ class ChapterDetailActivity : AppCompatActivity() {
      */
     internal fun setTopicData() {
         binding.apply {
-            topicAdapter?.setPosition(pos)
+            recentTopicAdapter?.setPosition(pos)
             nested.scrollTo(0, 0)
             appbar.setExpanded(true, true)
 
