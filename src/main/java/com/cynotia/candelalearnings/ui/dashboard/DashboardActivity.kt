@@ -54,17 +54,17 @@ import org.greenrobot.eventbus.ThreadMode
 
 class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeededListener {
 
-    lateinit var binding: ActivityDashboardBinding;
+    lateinit var binding: ActivityDashboardBinding
     lateinit var slidingRootNav: SlidingRootNav
-    private val viewModel: MainViewModel by viewModels();
+    private val viewModel: MainViewModel by viewModels()
     private var userImageProfile: ImageView? = null
     private var gradeButton: TextView? = null
     private var uName: TextView? = null
     private var userEmail: TextView? = null
-    val dataItems: MutableList<MenuItemList> = mutableListOf();
-    val courseItems: ArrayList<SubjectsItem> = ArrayList();
-    var mainBanner: MutableList<Any?> = mutableListOf();
-    var packageEnable: Boolean? = false;
+    val dataItems: MutableList<MenuItemList> = mutableListOf()
+    val courseItems: ArrayList<SubjectsItem> = ArrayList()
+    var mainBanner: MutableList<Any?> = mutableListOf()
+    var packageEnable: Boolean? = false
 
     var mainPager: ContinuousViewPager? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
                 .inject()
 
         // The checker reports back through onUpdateNeeded with the store url.
-        ForceUpdateChecker.with(this).onUpdateNeeded(this).check();
+        ForceUpdateChecker.with(this).onUpdateNeeded(this).check()
 
         // Opened from a push notification: go to the screen matching its type
         if (intent.hasExtra("notifyData")) {
@@ -149,14 +149,14 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
 
         getDashboardList(true)
         // These ids must match the branches in the menu click handler; a new entry needs both.
-        dataItems.add(MenuItemList(1, "My Subscriptions"));
-        dataItems.add(MenuItemList(2, "My Performance"));
-        dataItems.add(MenuItemList(3, "My Subjects"));
-        dataItems.add(MenuItemList(4, "Notifications"));
-        dataItems.add(MenuItemList(5, "My Tickets"));
-        dataItems.add(MenuItemList(6, "About Us"));
-        dataItems.add(MenuItemList(7, "Contact us"));
-        dataItems.add(MenuItemList(8, "Share App"));
+        dataItems.add(MenuItemList(1, "My Subscriptions"))
+        dataItems.add(MenuItemList(2, "My Performance"))
+        dataItems.add(MenuItemList(3, "My Subjects"))
+        dataItems.add(MenuItemList(4, "Notifications"))
+        dataItems.add(MenuItemList(5, "My Tickets"))
+        dataItems.add(MenuItemList(6, "About Us"))
+        dataItems.add(MenuItemList(7, "Contact us"))
+        dataItems.add(MenuItemList(8, "Share App"))
 
         setUpBanner()
 
@@ -314,11 +314,11 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
                 this
             ) { networkCall: NetworkCall<*> ->
                 if (networkCall is NetworkCall.Success<*>) {
-                    PreferenceHelper.with(context).clearPreferences();
-                    startActivity(Intent(context, LoginActivity::class.java));
+                    PreferenceHelper.with(context).clearPreferences()
+                    startActivity(Intent(context, LoginActivity::class.java))
                     // Finishes every activity in the task below this one too, so BACK from login
                     // cannot return to signed-in screens.
-                    finishAffinity();
+                    finishAffinity()
                 }
             }
             dialog.dismiss()
