@@ -73,15 +73,13 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
         binding = ActivityDashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val savedState = savedInstanceState
-
         // withSavedState lets the menu keep its open or closed state when the activity is
         // recreated.
         slidingRootNav =
             SlidingRootNavBuilder(this)
                 .withMenuOpened(false)
                 .withContentClickableWhenMenuOpened(false)
-                .withSavedState(savedState)
+                .withSavedState(savedInstanceState)
                 .withMenuLayout(R.layout.layout_profile_menu)
                 .inject()
 
@@ -216,7 +214,7 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
         }
         val recyclerOptions = findViewById<RecyclerView>(R.id.recyclerOptions)
 
-        val dataadapter = ProfileMenuAdapter(this, dataItems) {
+        val menuAdapter = ProfileMenuAdapter(this, dataItems) {
             when (it) {
                 1 -> {
                     startActivity(
@@ -252,7 +250,7 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
             }
         }
 
-        recyclerOptions.adapter = dataadapter
+        recyclerOptions.adapter = menuAdapter
         closeImg.setOnClickListener {
             slidingRootNav.closeMenu(true)
         }
@@ -268,14 +266,14 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
         mainPager = ContinuousViewPager.withMutableList(this, mainBanner)
             .onViewPager(binding.viewpagerMain)
             .layout(R.layout.view_pager_common_layout)
-            .bindViewHolder { pos, view ->
-                val mainBanner1 = pos as BannerItem
+            .bindViewHolder { item, view ->
+                val banner = item as BannerItem
                 Glide.with(this)
-                    .load(App.image_url + mainBanner1.banner)
+                    .load(App.image_url + banner.banner)
                     .placeholder(R.drawable.img_placeholder)
                     .into(view.findViewById(R.id.viewPagerCommonImage))
                 view.findViewById<View>(R.id.viewPagerCommonImage).setOnClickListener {
-                    val url = mainBanner1.url
+                    val url = banner.url
                     // A banner without a url is still shown, but tapping it does nothing.
                     if (url != null) {
                         Log.e("onclick", "url")
@@ -326,18 +324,18 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
         alertDialog.setNegativeButton(
             "No"
         ) { dialog, which -> dialog.dismiss() }
-        val alertDialog2 = alertDialog.show()
+        val dialog = alertDialog.show()
         // getButton returns the buttons only after show(), so the colours are applied afterwards.
-        alertDialog2.getButton(AlertDialog.BUTTON_NEGATIVE)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
             .setTextColor(ContextCompat.getColor(context, R.color.black))
-        alertDialog2.getButton(AlertDialog.BUTTON_POSITIVE)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             .setTextColor(ContextCompat.getColor(context, R.color.black))
     }
 
     private var data: MyFirebaseMessagingService.NotificationData? = null
-    private fun getDashboardList(status: Boolean) {
+    private fun getDashboardList(loading: Boolean) {
         courseItems.clear()
-        viewModel.getDashbord(this, status)
+        viewModel.getDashbord(this, loading)
             .observe(this, { networkCall: NetworkCall<*>? ->
                 when (networkCall) {
                     is NetworkCall.Success<*> -> {
