@@ -14,8 +14,8 @@ import com.cynotia.candelalearnings.databinding.LayoutGradeItemsBinding
  * onClick.
  */
 class SelectGradeItemAdapter(
-    var contex: Context,
-    val arrayBoard: ArrayList<GetSyllabusBean>,
+    var context: Context,
+    val boards: ArrayList<GetSyllabusBean>,
     val onClick: (GetSyllabusBean) -> Unit,
 ) : RecyclerView.Adapter<SelectGradeItemAdapter.ViewHolder>() {
 
@@ -29,29 +29,29 @@ class SelectGradeItemAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.textView14.text = arrayBoard[position].name
+        holder.binding.textView14.text = boards[position].name
 
         // A null isSelected counts as unselected.
-        if (arrayBoard[position].isSelected==true){
+        if (boards[position].isSelected==true){
             holder.binding.textView14.background=
-                AppCompatResources.getDrawable(contex, R.drawable.curvedbg_selected)
+                AppCompatResources.getDrawable(context, R.drawable.curvedbg_selected)
         }else{
             holder.binding.textView14.background=
-                AppCompatResources.getDrawable(contex, R.drawable.curvedbg_unselected)
+                AppCompatResources.getDrawable(context, R.drawable.curvedbg_unselected)
         }
         holder.itemView.setOnClickListener {
             // Selection is matched by name, so every item sharing the tapped item's name becomes
             // selected too.
-            for (i in arrayBoard){
-             i.isSelected = arrayBoard[position].name.equals(i.name)
+            for (board in boards){
+             board.isSelected = boards[position].name.equals(board.name)
             }
 
-            onClick.invoke(arrayBoard[position])
+            onClick.invoke(boards[position])
             // Full rebind so the previously selected row also redraws with the unselected
             // background.
             notifyDataSetChanged()
         }
     }
-    override fun getItemCount() = arrayBoard.size
+    override fun getItemCount() = boards.size
 
 }

@@ -14,8 +14,8 @@ import com.cynotia.candelalearnings.databinding.LayoutGradeItemsBinding
  * which grade is selected.
  */
 class GradeItemAdapter(
-    var contex: Context,
-    val arrayBoard: List<GradesItem>,
+    var context: Context,
+    val grades: List<GradesItem>,
     val onClick: (GradesItem) -> Unit
 ) : RecyclerView.Adapter<GradeItemAdapter.ViewHolder>() {
 
@@ -31,24 +31,24 @@ class GradeItemAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.textView14.text = arrayBoard[position].name
-        if (arrayBoard[position].isSelected) {
+        holder.binding.textView14.text = grades[position].name
+        if (grades[position].isSelected) {
             holder.binding.textView14.background =
-                AppCompatResources.getDrawable(contex, R.drawable.curvedbg_selected)
+                AppCompatResources.getDrawable(context, R.drawable.curvedbg_selected)
         } else {
             holder.binding.textView14.background =
-                AppCompatResources.getDrawable(contex, R.drawable.curvedbg_unselected)
+                AppCompatResources.getDrawable(context, R.drawable.curvedbg_unselected)
         }
         holder.itemView.setOnClickListener {
             // Only the clicked grade (matched by name) stays selected
-            for (data in arrayBoard) {
+            for (grade in grades) {
                 // Grades are compared by name, so two grades with the same name would both end up
                 // selected.
-                data.isSelected = (arrayBoard[position].name.equals(data.name))
+                grade.isSelected = (grades[position].name.equals(grade.name))
             }
             // The callback runs after the flags are updated, so it sees only this grade marked
             // selected.
-            onClick(arrayBoard[position])
+            onClick(grades[position])
             // Every row is rebound so the previously selected row switches to the unselected
             // background.
             notifyDataSetChanged()
@@ -56,7 +56,7 @@ class GradeItemAdapter(
     }
 
     override fun getItemCount(): Int {
-        return arrayBoard.size
+        return grades.size
     }
 
 }

@@ -16,7 +16,7 @@ import com.google.android.flexbox.JustifyContent
  * Every row shows selectedBoard as its title and a wrapping set of grade chips.
  */
 class GradeMainGroupAdapter(
-    var contex: Context,
+    var context: Context,
     var syllabusList: ArrayList<GetSyllabusBean>,
     var selectedBoard: String?,
     val onClick: (GradesItem) -> Unit
@@ -39,7 +39,7 @@ class GradeMainGroupAdapter(
         if (syllabusList.isNotEmpty()) {
             // A new Flexbox manager is set on each bind so the chips flow left to right and wrap
             // onto new lines.
-            val layoutManager = FlexboxLayoutManager(contex)
+            val layoutManager = FlexboxLayoutManager(context)
             layoutManager.flexDirection = FlexDirection.ROW
             layoutManager.justifyContent = JustifyContent.FLEX_START
             holder.binding.recycler.layoutManager = layoutManager
@@ -51,9 +51,9 @@ class GradeMainGroupAdapter(
                     // When no "gradeid" is stored the default 0 is used, so only a grade whose id
                     // is 0 would be selected.
                     it.isSelected =
-                        (it.gradeId == PreferenceHelper.with(contex).getInt("gradeid", 0))
+                        (it.gradeId == PreferenceHelper.with(context).getInt("gradeid", 0))
                 }
-                GradeItemAdapter(contex, gradelist) {
+                GradeItemAdapter(context, gradelist) {
                     onClick(it)
                 }
             }

@@ -12,9 +12,9 @@ import com.cynotia.candelalearnings.ui.dashboard.MenuItemList
  * onClick receives the menu item's id, not its position.
  */
 class ProfileMenuAdapter(
-    var contex: Context,
+    var context: Context,
     var dataItems: List<MenuItemList>,
-    var onClick: (data: Int) -> Unit
+    var onClick: (id: Int) -> Unit
 ) : RecyclerView.Adapter<ProfileMenuAdapter.ViewHolder>() {
 
     class ViewHolder(var binding: LayoutMenuItemsBinding) : RecyclerView.ViewHolder(binding.root)
@@ -43,8 +43,7 @@ class ProfileMenuAdapter(
         }
         holder.itemView.setOnClickListener {
             // The id is read when the click happens and passed to the callback unchanged.
-            val data = dataItems[position].id
-            onClick.invoke(data)
+            onClick.invoke(dataItems[position].id)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynotia.candelalearnings.databinding.LayoutSubscriptionSubjectBinding
 import com.cynotia.candelalearnings.ui.update_plan.UpdatePlanActivity
 
-class UpdatePlanSubjectAdapter(var contex: Context, val dataIlems: List<UpdatePlanActivity.SubjectModel>) :
+class UpdatePlanSubjectAdapter(var context: Context, val dataItems: List<UpdatePlanActivity.SubjectModel>) :
     RecyclerView.Adapter<UpdatePlanSubjectAdapter.ViewHolder>() {
 
     class ViewHolder(var binding: LayoutSubscriptionSubjectBinding) :
@@ -24,27 +24,27 @@ class UpdatePlanSubjectAdapter(var contex: Context, val dataIlems: List<UpdatePl
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.run {
 
-           textView35.text =  dataIlems[position].name
+           textView35.text =  dataItems[position].name
 
             // parseColor throws IllegalArgumentException for a string that is not a valid color
             // such as "#RRGGBB". Binding resets the frame to the background color, so a recycled
             // holder loses a border color painted by an earlier tap.
-            frame.setBackgroundColor(Color.parseColor(dataIlems[position].backgroundColor))
-            constrain.setBackgroundColor(Color.parseColor(dataIlems[position].backgroundColor))
+            frame.setBackgroundColor(Color.parseColor(dataItems[position].backgroundColor))
+            constrain.setBackgroundColor(Color.parseColor(dataItems[position].backgroundColor))
 
 
             // Tapping the item paints its frame with the subject's border color
             constrain.setOnClickListener {
                 // Uses the position captured at bind time. A second tap does not undo this; only a
                 // rebind does.
-                frame.setBackgroundColor(Color.parseColor(dataIlems[position].borderColor))
+                frame.setBackgroundColor(Color.parseColor(dataItems[position].borderColor))
             }
 
         }
     }
 
     override fun getItemCount(): Int {
-        return dataIlems.size
+        return dataItems.size
     }
 
 }
