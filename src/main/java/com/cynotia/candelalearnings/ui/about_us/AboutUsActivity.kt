@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.text.Html
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
-import com.cynotia.candelalearnings.data.model.Aboutbean
 import com.cynotia.candelalearnings.databinding.ActivityAboutUsBinding
 
 class AboutUsActivity : AppCompatActivity() {
@@ -32,11 +30,9 @@ class AboutUsActivity : AppCompatActivity() {
             // a success arrives.
             when (it) {
                 is NetworkCall.Success -> {
-                    val settingsmodel: BaseResponse<Aboutbean> = it.response
-                    val aboutbean = settingsmodel.data
                     // A missing data object or about field becomes an empty string, which blanks
                     // the text instead of failing.
-                    val aboutString = aboutbean?.about ?: ""
+                    val aboutString = it.response.data?.about ?: ""
                     binding.textDesc1.text = Html.fromHtml(aboutString) // Convert HTML to formatted text
                 }
 

@@ -6,12 +6,10 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
 import com.cynotia.candelalearnings.data.model.GetSyllabusBean
 import com.cynotia.candelalearnings.data.model.GradesItem
-import com.cynotia.candelalearnings.data.model.VerifyOtpResponse
 import com.cynotia.candelalearnings.databinding.ActivityCourseGradeBinding
 import com.cynotia.candelalearnings.ui.course_grade.adapter.GradeMainGroupAdapter
 import com.cynotia.candelalearnings.ui.dashboard.DashboardActivity
@@ -79,13 +77,12 @@ class CourseGradeActivity : AppCompatActivity() {
         // syllabusId comes from the "dataItem" extra, or else from getSyllabus().
         viewModel.updateGrade(this, syllabusId, gradeId).observe(this) {
             if (it is NetworkCall.Success) {
-                val data = (it.response as BaseResponse<*>).data as VerifyOtpResponse?
+                val data = it.response.data
 
                 val preferenceHelper = PreferenceHelper.with(this)
                 preferenceHelper.putString("gradename", data?.grade)
                 data?.gradeId?.let {
-                    val gradeId = it.toInt()
-                    PreferenceHelper.with(this).putInt("gradeid", gradeId)
+                    PreferenceHelper.with(this).putInt("gradeid", it.toInt())
                 }
                 preferenceHelper.putString("syllabusGradeId", data?.syllabusGradeId)
 
@@ -117,9 +114,9 @@ class CourseGradeActivity : AppCompatActivity() {
                 ).show()
 
                 is NetworkCall.Success -> {
-                    val data = (state.response as BaseResponse<*>).data as List<GetSyllabusBean?>?
+                    val data = state.response.data
                     if (data != null && data.isNotEmpty()) {
-                        list.addAll(listOf(*data.toTypedArray()) as List<GetSyllabusBean>)
+                        list.addAll(data)
 
                         // Only entries whose id equals the stored "syllabusId" (default 0) are
                         // kept. If none match, the list stays empty and syllabusId stays null. If

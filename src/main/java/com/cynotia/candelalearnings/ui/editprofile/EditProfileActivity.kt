@@ -17,11 +17,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.agriapp.util.BitmapResolver
 import com.cynotia.candelalearnings.R
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
-import com.cynotia.candelalearnings.data.model.ImageUpdate
-import com.cynotia.candelalearnings.data.model.ProfileBean
 import com.cynotia.candelalearnings.data.requestData.RegisterRequestObject
 import com.cynotia.candelalearnings.databinding.ActivityEditProfileBinding
 import com.cynotia.candelalearnings.ui.select_grade.SelectGradeActivity
@@ -171,8 +168,8 @@ class EditProfileActivity : AppCompatActivity() {
                                 .observe(this@EditProfileActivity) { response ->
 
                                     if (response is NetworkCall.Success) {
-                                        if ((response.response as BaseResponse).data != null) {
-                                            val data = (response.response as BaseResponse).data as ImageUpdate?
+                                        if (response.response.data != null) {
+                                            val data = response.response.data
                                             val imgUrl = data?.imageUrl
                                             // Cached under "userIMG" so the new picture URL
                                             // survives without refetching the profile.
@@ -244,7 +241,7 @@ class EditProfileActivity : AppCompatActivity() {
         viewModel.getProfile(this).observe(this) { response ->
             if (response is NetworkCall.Success) {
 
-                val data = (response.response as BaseResponse).data as ProfileBean?
+                val data = response.response.data
                 Glide.with(this)
                     .load(data?.pic)
                     .placeholder(R.drawable.placeholder_user)

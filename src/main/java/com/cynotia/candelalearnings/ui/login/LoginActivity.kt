@@ -17,11 +17,9 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cynotia.candelalearnings.R
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
 import com.cynotia.candelalearnings.data.model.CountryBean
-import com.cynotia.candelalearnings.data.model.LoginBean
 import com.cynotia.candelalearnings.data.requestData.LoginRequestObject
 import com.cynotia.candelalearnings.databinding.ActivityLoginBinding
 import com.cynotia.candelalearnings.ui.otp.VerifyOtpActivity
@@ -59,7 +57,7 @@ class LoginActivity : AppCompatActivity() {
         viewModel.getCountry(this).observe(this) {
             when (it) {
                 is NetworkCall.Success -> {
-                    val data = (it.response as BaseResponse<*>).data as List<CountryBean>?
+                    val data = it.response.data
                     if (!data.isNullOrEmpty()) {
                         countryList.addAll(data)
                         countryDialog()
@@ -144,7 +142,7 @@ class LoginActivity : AppCompatActivity() {
         viewModel.loginData(this, param).observe(this) {
             when (it) {
                 is NetworkCall.Success -> {
-                    val dataObj = it.response.data as LoginBean?
+                    val dataObj = it.response.data
                     if (dataObj != null) {
                         dataObj.userId?.let { it1 -> PreferenceHelper(this).putInt("USER_ID_STRING", it1) }
                     }

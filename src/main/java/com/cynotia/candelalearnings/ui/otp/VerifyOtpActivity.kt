@@ -12,10 +12,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.cynotia.candelalearnings.R
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
-import com.cynotia.candelalearnings.data.model.VerifyOtpResponse
 import com.cynotia.candelalearnings.data.requestData.LoginRequestObject
 import com.cynotia.candelalearnings.data.requestData.OtpRequestObject
 import com.cynotia.candelalearnings.databinding.ActivityVerifyOtpBinding
@@ -162,10 +160,7 @@ class VerifyOtpActivity : AppCompatActivity(), SmsBroadcastListener {
         viewModel.verifyOtp(this, otpRequestObject).observe(this) {
             when (it) {
                 is NetworkCall.Success -> {
-                    // On Success, the response is cast to BaseResponse and its data to a nullable
-                    // VerifyOtpResponse. Any other type throws here.
-                    val response = it.response as BaseResponse<*>
-                    val data = response.data as VerifyOtpResponse?
+                    val data = it.response.data
 
                     PreferenceHelper.with(this)
                         .putString("FIRSTNAME", data?.username)

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cynotia.candelalearnings.R
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
 import com.cynotia.candelalearnings.data.model.CountryBean
@@ -219,10 +218,9 @@ class RegistrationActivity : AppCompatActivity() {
                 is NetworkCall.Success -> {
                     // A null or empty data payload opens no dialog, and errors are ignored, so the
                     // tap then has no visible effect.
-                    val stateListResponse = it.response as BaseResponse<List<CountryBean>>
-                    val stList = stateListResponse.data
-                    if (!stList.isNullOrEmpty()) {
-                        districtLit.addAll(stList)
+                    val districts = it.response.data
+                    if (!districts.isNullOrEmpty()) {
+                        districtLit.addAll(districts)
                         countryDialog(3, districtLit)
                     }
                 }
@@ -238,10 +236,9 @@ class RegistrationActivity : AppCompatActivity() {
                 }
 
                 is NetworkCall.Success -> {
-                    val stateListResponse = it.response as BaseResponse<List<CountryBean>>
-                    val stList = stateListResponse.data
-                    if (!stList.isNullOrEmpty()) {
-                        stateList.addAll(stList)
+                    val states = it.response.data
+                    if (!states.isNullOrEmpty()) {
+                        stateList.addAll(states)
                         countryDialog(2, stateList)
                     }
                 }
@@ -257,10 +254,9 @@ class RegistrationActivity : AppCompatActivity() {
                 }
 
                 is NetworkCall.Success -> {
-                    val homeViewApiResponse = it.response as BaseResponse<List<CountryBean>>
-                    val courseList = homeViewApiResponse.data
-                    if (!courseList.isNullOrEmpty()) {
-                        countryList.addAll(courseList)
+                    val countries = it.response.data
+                    if (!countries.isNullOrEmpty()) {
+                        countryList.addAll(countries)
                         countryDialog(1, countryList)
                     }
                 }

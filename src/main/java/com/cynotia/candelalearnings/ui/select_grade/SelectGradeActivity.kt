@@ -15,7 +15,6 @@ import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
 import com.cynotia.candelalearnings.data.model.GetSyllabusBean
 import com.cynotia.candelalearnings.data.model.GradesItem
-import com.cynotia.candelalearnings.data.model.VerifyOtpResponse
 import com.cynotia.candelalearnings.databinding.ActivitySelectGradeBinding
 import com.cynotia.candelalearnings.ui.course_grade.CourseGradeActivity
 import com.cynotia.candelalearnings.ui.dashboard.DashboardActivity
@@ -24,7 +23,6 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import org.greenrobot.eventbus.EventBus
-import java.io.Serializable
 
 /**
  * A board (syllabus) is chosen from the list here, and a grade in CourseGradeActivity. Submitting
@@ -46,7 +44,7 @@ class SelectGradeActivity : AppCompatActivity() {
         getSyllabus()
 
         if (intent.hasExtra("from")) {
-            from = intent!!.getStringExtra("from");
+            from = intent.getStringExtra("from")
         }
         binding.apply {
             // constraintLayout8 is shown only when the screen is opened with "from" = "edit".
@@ -73,7 +71,7 @@ class SelectGradeActivity : AppCompatActivity() {
                 // as "dataItem".
                 if (syllabusId != null) {
                     val intent = Intent(this@SelectGradeActivity, CourseGradeActivity::class.java)
-                        .putExtra("from", from).putExtra("dataItem", dataItem as Serializable?)
+                        .putExtra("from", from).putExtra("dataItem", dataItem)
                     resultLauncher.launch(intent)
                 } else showToast("Please select board..")
 
@@ -121,7 +119,7 @@ class SelectGradeActivity : AppCompatActivity() {
     private fun updateGrade() {
         viewModel.updateGrade(this, syllabusId, gradeId).observe(this) { call ->
             if (call is NetworkCall.Success) {
-                val verifyOtpResponse = call.response.data as VerifyOtpResponse?
+                val verifyOtpResponse = call.response.data
                 PreferenceHelper.with(this)
                     .putString("syllabusGradeId", verifyOtpResponse?.syllabusGradeId)
                 PreferenceHelper.with(this).putString("gradename", verifyOtpResponse?.grade)
@@ -169,7 +167,7 @@ class SelectGradeActivity : AppCompatActivity() {
             this
         ) { call ->
             if (call is NetworkCall.Success) {
-                val data = (call as NetworkCall.Success).response.data as List<GetSyllabusBean>?
+                val data = call.response.data
                 if (data != null) {
                     if (data.isNotEmpty()) {
                         syllabusList.addAll(data)
