@@ -64,13 +64,13 @@ class CountryListAdapter(
                 } else {
                     val newFilterList: MutableList<CountryBean> =
                         ArrayList()
-                    for (contactList in list) {
-                        if (contactList.name?.lowercase(Locale.getDefault())?.contains(
+                    for (country in list) {
+                        if (country.name?.lowercase(Locale.getDefault())?.contains(
                                 charString.lowercase(
                                     Locale.getDefault()
                                 )
                             ) == true
-                        ) newFilterList.add(contactList)
+                        ) newFilterList.add(country)
                     }
                     filteredList = newFilterList
                 }

@@ -41,18 +41,18 @@ class LoginActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.textView6.setOnClickListener {
         }
-        getFirebasetoken()
+        getFirebaseToken()
         binding.submit.setOnClickListener {
             if (Util.validatePhone(binding.editTextNo)) {
                 if (fcm_id!="")
                    login()
                 else
-                getFirebasetoken()
+                getFirebaseToken()
             }
         }
     }
 
-    private fun getCountryList_2() {
+    private fun getCountryList() {
         countryList.clear()
         viewModel.getCountry(this).observe(this) {
             when (it) {
@@ -81,9 +81,9 @@ class LoginActivity : AppCompatActivity() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
 
-        var r = dialogView.findViewById<RecyclerView>(R.id.recList)
-        val s = dialogView.findViewById<EditText>(R.id.searchView)
-        val im = dialogView.findViewById<ImageView>(R.id.imageView17)
+        var recList = dialogView.findViewById<RecyclerView>(R.id.recList)
+        val searchView = dialogView.findViewById<EditText>(R.id.searchView)
+        val imgClose = dialogView.findViewById<ImageView>(R.id.imageView17)
         val imclose = dialogView.findViewById<ImageView>(R.id.imageClose)
 
         var adapter = CountryListAdapter(countryList, 1) { // On click listener
@@ -91,13 +91,13 @@ class LoginActivity : AppCompatActivity() {
             selectedCountryId = it.telephoneCode
             dialog.dismiss()
         }
-        r.adapter = adapter
+        recList.adapter = adapter
 
         imclose.setOnClickListener {
             adapter.updateList(countryList)
             imclose.visibility = View.INVISIBLE
         }
-        s.addTextChangedListener(object : TextWatcher {
+        searchView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -110,12 +110,12 @@ class LoginActivity : AppCompatActivity() {
             }
         })
 
-        im.setOnClickListener {
+        imgClose.setOnClickListener {
             dialog.dismiss()
         }
     }
 
-    private fun getFirebasetoken() {
+    private fun getFirebaseToken() {
         FirebaseMessaging.getInstance().token.addOnFailureListener { exception: Exception ->
             Log.e(
                 "tag", "onFailure: ", exception
