@@ -41,7 +41,7 @@ class RegistrationActivity : AppCompatActivity() {
     lateinit var binding: ActivityRegistrationBinding
     var countryList = ArrayList<CountryBean>()
     var stateList = ArrayList<CountryBean>()
-    var districtLit = ArrayList<CountryBean>()
+    var districtList = ArrayList<CountryBean>()
     private var countryAdapter: CountryListAdapter? = null
     var selectedCountryId: Int? = null
     var selectedStateId: Int? = null
@@ -189,7 +189,7 @@ class RegistrationActivity : AppCompatActivity() {
 
         // The district field follows the same rule: it is required only when the district list is
         // non-empty.
-        if (districtLit.isNotEmpty()) {
+        if (districtList.isNotEmpty()) {
             if (!(Util.isNotEmpty(binding.gradeList, binding.gradeTv))) {
                 allValid = false
             }
@@ -209,7 +209,7 @@ class RegistrationActivity : AppCompatActivity() {
     private fun getDistrictList() {
         // The list is cleared before each fetch so reopening the picker does not append
         // duplicates. validate() also reads whether it is empty.
-        districtLit.clear()
+        districtList.clear()
         viewModel.getDistrict(this, selectedCountryId, selectedStateId).observe(this) {
             when (it) {
                 is NetworkCall.Error -> {
@@ -220,8 +220,8 @@ class RegistrationActivity : AppCompatActivity() {
                     // tap then has no visible effect.
                     val districts = it.response.data
                     if (!districts.isNullOrEmpty()) {
-                        districtLit.addAll(districts)
-                        countryDialog(3, districtLit)
+                        districtList.addAll(districts)
+                        countryDialog(3, districtList)
                     }
                 }
             }
@@ -265,10 +265,10 @@ class RegistrationActivity : AppCompatActivity() {
     }
 
     /**
-     * i selects the level: 1 is country, 2 is state, and any other value is district. It drives
+     * type selects the level: 1 is country, 2 is state, and any other value is district. It drives
      * the title, the selection handling and which full list the search reset uses.
      */
-    private fun countryDialog(i: Int, countryLst: ArrayList<CountryBean>) {
+    private fun countryDialog(type: Int, countryLst: ArrayList<CountryBean>) {
         val dialog = Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
         dialog.setCancelable(true)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -279,7 +279,7 @@ class RegistrationActivity : AppCompatActivity() {
         val textView4: TextView = dialog.findViewById(R.id.textView4)
         val searchView: EditText = dialog.findViewById(R.id.searchView)
         val textClose: ImageView = dialog.findViewById(R.id.imageClose)
-        textView4.text = when (i) {
+        textView4.text = when (type) {
             1 -> "Select Country"
             2 -> "Select State"
             else -> {
@@ -293,8 +293,8 @@ class RegistrationActivity : AppCompatActivity() {
         // The adapter reports the tapped item, which may be null. Picking a country clears the
         // chosen state and district, and picking a state clears the district, because each depends
         // on the level above.
-        countryAdapter = CountryListAdapter(countryLst, i) {
-            when (i) {
+        countryAdapter = CountryListAdapter(countryLst, type) {
+            when (type) {
                 1 -> {
                     binding.refferalcode.setText(it?.name)
                     selectedCountryId = it?.id
@@ -330,7 +330,7 @@ class RegistrationActivity : AppCompatActivity() {
         // hides the clear icon.
         textClose.setOnClickListener {
             Log.e("countryList::::", countryList.size.toString())
-            when (i) {
+            when (type) {
                 1 -> {
                     countryAdapter?.updateList(countryList)
                 }
@@ -340,7 +340,7 @@ class RegistrationActivity : AppCompatActivity() {
                 }
 
                 else -> {
-                    countryAdapter?.updateList(districtLit)
+                    countryAdapter?.updateList(districtList)
                 }
             }
             searchView.text.clear()
