@@ -82,9 +82,9 @@ class EditProfileActivity : AppCompatActivity() {
     private fun datepicker() {
         var dialogBuilder: AlertDialog.Builder
         var alertDialog: AlertDialog? = null
-        val customAlertDialog: View =
+        val dialogView: View =
             LayoutInflater.from(this).inflate(R.layout.dialog_date_picker, null)
-        dialogBuilder = AlertDialog.Builder(this).setView(customAlertDialog)
+        dialogBuilder = AlertDialog.Builder(this).setView(dialogView)
         alertDialog = dialogBuilder.show()
         alertDialog!!.window?.setBackgroundDrawable(
             ColorDrawable(Color.TRANSPARENT)
@@ -92,9 +92,9 @@ class EditProfileActivity : AppCompatActivity() {
         val calendar = Calendar.getInstance()
 
         alertDialog.setCancelable(false)
-        val yes = customAlertDialog.findViewById<TextView>(R.id.btnYes)
-        val no = customAlertDialog.findViewById<TextView>(R.id.btnNo)
-        val datePicker = customAlertDialog.findViewById<DatePicker>(R.id.datePicker)
+        val yes = dialogView.findViewById<TextView>(R.id.btnYes)
+        val no = dialogView.findViewById<TextView>(R.id.btnNo)
+        val datePicker = dialogView.findViewById<DatePicker>(R.id.datePicker)
 
         // Latest selectable birth date is two years before today
         calendar.add(Calendar.YEAR, -2)
@@ -124,7 +124,7 @@ class EditProfileActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results with any other request code are ignored here.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result: CropImage.ActivityResult? = CropImage.getActivityResult(data)
 
             if (resultCode == RESULT_OK) {
