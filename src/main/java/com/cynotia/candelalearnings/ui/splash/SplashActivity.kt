@@ -22,8 +22,7 @@ class SplashActivity : AppCompatActivity(),FirebaseAppConfig.OnUpdateNeededListe
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-      val firebaseAppCheck=  FirebaseAppCheck.getInstance()
-        firebaseAppCheck.installAppCheckProviderFactory(
+        FirebaseAppCheck.getInstance().installAppCheckProviderFactory(
             PlayIntegrityAppCheckProviderFactory.getInstance()
         )
         FirebaseAppConfig.with(this).onUpdateNeeded(this).check()
@@ -43,12 +42,10 @@ class SplashActivity : AppCompatActivity(),FirebaseAppConfig.OnUpdateNeededListe
                     "IS_LOGGEDIN",
                     false
                 )) {
-                val i = Intent(this@SplashActivity, DashboardActivity::class.java)
-                startActivity(i)
+                startActivity(Intent(this@SplashActivity, DashboardActivity::class.java))
                 finish()
             } else {
-                val i = Intent(this@SplashActivity, LoginActivity::class.java)
-                startActivity(i)
+                startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
                 finish()
             }
         }, 2500)
