@@ -39,7 +39,7 @@ class VerifyOtpActivity : AppCompatActivity(), SmsBroadcastListener {
         binding = ActivityVerifyOtpBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        otpTextListner()
+        otpTextListener()
         counter()
 
         // Without this extra, loginData stays null, and verify and resend send a null phone
@@ -87,7 +87,7 @@ class VerifyOtpActivity : AppCompatActivity(), SmsBroadcastListener {
         super.onDestroy()
     }
 
-    private fun otpTextListner() {
+    private fun otpTextListener() {
         binding.otp1.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
