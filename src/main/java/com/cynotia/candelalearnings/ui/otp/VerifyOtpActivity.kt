@@ -261,8 +261,8 @@ class VerifyOtpActivity : AppCompatActivity(), SmsBroadcastListener {
             // The group matches either nothing or the start of the text, so this finds the first
             // run of four digits anywhere. In "Your code is 123456" it takes "1234". A null
             // message makes matcher() throw, and the catch below handles that.
-            val compile: Pattern = Pattern.compile("(|^)\\d{4}")
-            val matcher: Matcher = compile.matcher(message)
+            val pattern: Pattern = Pattern.compile("(|^)\\d{4}")
+            val matcher: Matcher = pattern.matcher(message)
             if (matcher.find()) {
                 otp = matcher.group(0)
                 Log.e("TAG", "OTP Value: $otp")
