@@ -278,7 +278,7 @@ class RegistrationActivity : AppCompatActivity() {
         val recList: RecyclerView = dialog.findViewById(R.id.recList)
         val textView4: TextView = dialog.findViewById(R.id.textView4)
         val searchView: EditText = dialog.findViewById(R.id.searchView)
-        val textClose: ImageView = dialog.findViewById(R.id.imageClose)
+        val imageClose: ImageView = dialog.findViewById(R.id.imageClose)
         textView4.text = when (type) {
             1 -> "Select Country"
             2 -> "Select State"
@@ -328,7 +328,7 @@ class RegistrationActivity : AppCompatActivity() {
 
         // Clearing the search hands the adapter the full list for this dialog's level again and
         // hides the clear icon.
-        textClose.setOnClickListener {
+        imageClose.setOnClickListener {
             Log.e("countryList::::", countryList.size.toString())
             when (type) {
                 1 -> {
@@ -344,15 +344,15 @@ class RegistrationActivity : AppCompatActivity() {
                 }
             }
             searchView.text.clear()
-            textClose.visibility = View.INVISIBLE
+            imageClose.visibility = View.INVISIBLE
         }
 
         searchView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
-                // Empty text gives the full list again; only non-empty text shows textClose.
+                // Empty text gives the full list again; only non-empty text shows imageClose.
                 if (s.isNotEmpty()) {
                     countryAdapter?.filter?.filter(s.toString())
-                    textClose.visibility = View.VISIBLE
+                    imageClose.visibility = View.VISIBLE
                 } else countryAdapter?.filter?.filter(s.toString())
             }
 
