@@ -3,6 +3,7 @@ package com.cynotia.candelalearnings.ui.registration
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -95,7 +96,7 @@ class RegistrationActivity : AppCompatActivity() {
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_date_picker, null)
         val builder = AlertDialog.Builder(this).setView(view)
         val dialog = builder.show()
-        dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val maxDate = Calendar.getInstance()
         dialog.setCancelable(false)
@@ -272,7 +273,7 @@ class RegistrationActivity : AppCompatActivity() {
         val dialog = Dialog(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
         dialog.setCancelable(true)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_country_selection, null)
         dialog.setContentView(view)
         val recList: RecyclerView = dialog.findViewById(R.id.recList)
