@@ -88,12 +88,12 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
 
         // Opened from a push notification: go to the screen matching its type
         if (intent.hasExtra("notifyData")) {
-            data = intent.getParcelableExtra("notifyData")
-            Log.e("data===>", data.toString())
-            val subjectId = data?.subjectId
-            Log.e("data===>", data?.type.toString())
+            notifyData = intent.getParcelableExtra("notifyData")
+            Log.e("data===>", notifyData.toString())
+            val subjectId = notifyData?.subjectId
+            Log.e("data===>", notifyData?.type.toString())
             // Any type not matched here, including null, opens NotificationActivity.
-            when (data?.type) {
+            when (notifyData?.type) {
                 "Package" -> {
                     startActivity(
                         Intent(this, MySubscriptionListActivity::class.java)
@@ -300,14 +300,14 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
 
     private fun confirmLogout() {
         val context = this
-        val alertDialog: AlertDialog.Builder =
+        val builder: AlertDialog.Builder =
             AlertDialog.Builder(context)
-        alertDialog.setTitle("Log Out")
-        alertDialog.setMessage("Are you sure want to logout?")
-        alertDialog.setCancelable(false)
+        builder.setTitle("Log Out")
+        builder.setMessage("Are you sure want to logout?")
+        builder.setCancelable(false)
         // Preferences are cleared and login opened only on a Success result; on any other result
         // the dialog still closes and the user stays signed in.
-        alertDialog.setPositiveButton("Yes") { dialog, which ->
+        builder.setPositiveButton("Yes") { dialog, which ->
             viewModel.logout(context).observe(
                 this
             ) { networkCall: NetworkCall<*> ->
@@ -321,10 +321,10 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
             }
             dialog.dismiss()
         }
-        alertDialog.setNegativeButton(
+        builder.setNegativeButton(
             "No"
         ) { dialog, which -> dialog.dismiss() }
-        val dialog = alertDialog.show()
+        val dialog = builder.show()
         // getButton returns the buttons only after show(), so the colours are applied afterwards.
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
             .setTextColor(ContextCompat.getColor(context, R.color.black))
@@ -332,7 +332,7 @@ class DashboardActivity : AppCompatActivity(), ForceUpdateChecker.OnUpdateNeeded
             .setTextColor(ContextCompat.getColor(context, R.color.black))
     }
 
-    private var data: MyFirebaseMessagingService.NotificationData? = null
+    private var notifyData: MyFirebaseMessagingService.NotificationData? = null
     private fun getDashboardList(loading: Boolean) {
         courseItems.clear()
         viewModel.getDashbord(this, loading)
