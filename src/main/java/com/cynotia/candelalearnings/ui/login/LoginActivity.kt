@@ -84,7 +84,7 @@ class LoginActivity : AppCompatActivity() {
         var recList = dialogView.findViewById<RecyclerView>(R.id.recList)
         val searchView = dialogView.findViewById<EditText>(R.id.searchView)
         val imgClose = dialogView.findViewById<ImageView>(R.id.imageView17)
-        val imclose = dialogView.findViewById<ImageView>(R.id.imageClose)
+        val imageClose = dialogView.findViewById<ImageView>(R.id.imageClose)
 
         var adapter = CountryListAdapter(countryList, 1) { // On click listener
             binding.textView6.text = it.telephoneCode
@@ -93,9 +93,9 @@ class LoginActivity : AppCompatActivity() {
         }
         recList.adapter = adapter
 
-        imclose.setOnClickListener {
+        imageClose.setOnClickListener {
             adapter.updateList(countryList)
-            imclose.visibility = View.INVISIBLE
+            imageClose.visibility = View.INVISIBLE
         }
         searchView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -105,7 +105,7 @@ class LoginActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) {
                 if (s!!.isNotEmpty()) {
                     adapter.getFilter().filter(s.toString())
-                    imclose.visibility = View.VISIBLE
+                    imageClose.visibility = View.VISIBLE
                 } else adapter.getFilter().filter(s.toString())
             }
         })
