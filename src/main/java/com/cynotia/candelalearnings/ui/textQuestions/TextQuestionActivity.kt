@@ -22,7 +22,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 
 import com.cynotia.candelalearnings.R
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
 import com.cynotia.candelalearnings.data.model.TestQuestionBean
@@ -34,8 +33,6 @@ import com.cynotia.candelalearnings.ui.util.Util
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import java.io.Serializable
-
 class TextQuestionActivity : AppCompatActivity() {
     lateinit var binding: ActivityTextQuestionBinding
     private var topicId: Int? = null
@@ -45,7 +42,7 @@ class TextQuestionActivity : AppCompatActivity() {
     private var isLiveassistance = 0
     private var isMcq = 0
     var type: Int = 0 // 1 when showing solutions, otherwise 0
-    var count = mutableListOf<QuestinNunber>()
+    var questionNumbers = mutableListOf<QuestionNumber>()
     var time = 3
     private var from: String? = ""
     private val viewModel: MainViewModel by viewModels()
@@ -54,7 +51,7 @@ class TextQuestionActivity : AppCompatActivity() {
     var selectedList: ArrayList<SelectedAns> = arrayListOf()
     var selectedListCopy: ArrayList<SelectedAns> = arrayListOf()
     private var elapsed: Long = 0
-    var remainingTime: Long = 0
+    var totalTime: Long = 0
     private var remainedSecs: Long = 0
     private var dialogVisible = false
     private var mLastClickTime: Long = 0
@@ -135,11 +132,11 @@ class TextQuestionActivity : AppCompatActivity() {
     }
 
     /**
-     * Updates the answer for one question. Each call adds its elapsed value to remainingTime, so
+     * Updates the answer for one question. Each call adds its elapsed value to totalTime, so
      * the total sent on submit is the sum of every call.
      */
     fun submitAnswers(json: String?, elapsed: Long, selectedItem: SelectedAns) {
-        remainingTime += (elapsed)
+        totalTime += (elapsed)
 
         Log.d("answer json", ":::pos:" + selectedItem)
 
@@ -183,7 +180,7 @@ class TextQuestionActivity : AppCompatActivity() {
         // unanswered ones still at "0"/"0". selectedList is only logged.
         val call = viewModel.submitTest(
             this, topicId,
-            remainingTime.toString(),
+            totalTime.toString(),
             selectedListCopy
         )
         call.observe(this) {
@@ -194,7 +191,7 @@ class TextQuestionActivity : AppCompatActivity() {
                     // test.
                     startActivity(
                         Intent(this, TestAnalyseActivity::class.java)
-                            .putExtra("topicId", topicId as Serializable?)
+                            .putExtra("topicId", topicId)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     )
                     finish()
@@ -220,7 +217,7 @@ class TextQuestionActivity : AppCompatActivity() {
         call.observe(this) {
             when (it) {
                 is NetworkCall.Success -> {
-                    (it.response as BaseResponse<List<TestQuestionBean>>).data?.run {
+                    it.response.data?.run {
                         // An empty result sets up neither the pager nor the timer, so the screen
                         // stays blank with no countdown.
                         if (this.isNotEmpty()) {
@@ -231,9 +228,9 @@ class TextQuestionActivity : AppCompatActivity() {
                                 selectedListCopy.add(SelectedAns(i.id.toString(), "0", "0"))
                             }
                             // Tab labels are 1-based. For example, 3 questions give "1", "2", "3",
-                            // and count.size is then the question count used for last-tab checks.
+                            // and questionNumbers.size is then the question count used for last-tab checks.
                             for (i in 1..testList.size) {
-                                count.add(QuestinNunber(i.toString()))
+                                questionNumbers.add(QuestionNumber(i.toString()))
                             }
                             setUpViewPager()
                             setTimer()
@@ -289,12 +286,10 @@ class TextQuestionActivity : AppCompatActivity() {
                 // This stores whole seconds since the chronometer base at the moment a tab is
                 // selected. The submit handler records it as the time for a skipped question.
                 elapsed = (SystemClock.elapsedRealtime() - binding.simpleChronometer.base) / 1000
-                val info = tab?.customView as? TextView
-
                 tabPosition = tab?.position ?: 0
                 // The last tab turns the button into "Submit". The submit handler branches on this
                 // label text, so both strings must stay in sync.
-                if (tab?.position == count.size - 1) {
+                if (tab?.position == questionNumbers.size - 1) {
                     binding.submit.text = "Submit"
                     if (binding.raiseADoubtCons.visibility == View.VISIBLE) {
                         binding.nextTv.visibility = View.INVISIBLE
@@ -310,7 +305,6 @@ class TextQuestionActivity : AppCompatActivity() {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                val info = tab?.customView as? TextView
 
             }
 
@@ -328,7 +322,7 @@ class TextQuestionActivity : AppCompatActivity() {
                 binding.viewPager.isUserInputEnabled = false
                 tab.view.isClickable = false
             }
-            tab.text = count[position].number
+            tab.text = questionNumbers[position].number
             binding.viewPager.setCurrentItem(tab.position, true)
 
         }.attach()
@@ -349,7 +343,7 @@ class TextQuestionActivity : AppCompatActivity() {
             if (binding.submit.text == "Next") {
                 // This guard prevents moving past the last page. The button should already read
                 // "Submit" there.
-                if (binding.viewPager.currentItem + 1 < count.size) {
+                if (binding.viewPager.currentItem + 1 < questionNumbers.size) {
                     binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1)
                 }
             } else {
@@ -359,13 +353,13 @@ class TextQuestionActivity : AppCompatActivity() {
 
 
         binding.nextTv.setOnClickListener {
-            if (binding.viewPager.currentItem + 1 != count.size) {
+            if (binding.viewPager.currentItem + 1 != questionNumbers.size) {
                 binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1)
             }
         }
     }
 
-    data class QuestinNunber(var number: String)
+    data class QuestionNumber(var number: String)
 
     private fun timeupPopUp() {
         dialogVisible = true
