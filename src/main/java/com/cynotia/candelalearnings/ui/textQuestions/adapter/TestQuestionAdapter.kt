@@ -17,7 +17,7 @@ class TestQuestionAdapter(
     var zoomClick: ((String?) -> Unit)
 ) :
     RecyclerView.Adapter<TestQuestionAdapter.ViewHolder>() {
-    val arrayList: ArrayList<String> = arrayListOf("a.", "b.", "c.", "d.")
+    val optionLabels: ArrayList<String> = arrayListOf("a.", "b.", "c.", "d.")
     /**
      * Row index of the last tapped option; -1 means no row is highlighted yet.
      */
@@ -39,9 +39,9 @@ class TestQuestionAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val context = holder.itemView.context
         val binding = holder.binding
-        // Labels come from the four-item arrayList, so a list of more than four options throws
+        // Labels come from the four-item optionLabels, so a list of more than four options throws
         // when the fifth row binds.
-        binding.textCount.text = arrayList[position]
+        binding.textCount.text = optionLabels[position]
         binding.textQuest.text = list[position].optionName
         binding.imageQuestion.visibility =
             if (list[position].optionImage != null) View.VISIBLE else View.GONE

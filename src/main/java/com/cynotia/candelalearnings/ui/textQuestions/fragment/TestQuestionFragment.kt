@@ -29,7 +29,7 @@ class TestQuestionFragment : Fragment() {
     private var from: String? = null
     val map: MutableMap<String, String> = HashMap()
     private var json: String = ""
-    private var testList: TestQuestionBean? = null
+    private var testQuestion: TestQuestionBean? = null
     private var elapsed: Long = 0
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -45,42 +45,42 @@ class TestQuestionFragment : Fragment() {
         // onCreateView can run again on the same instance, so the old options are dropped to keep
         // exactly four.
         optionList.clear()
-        binding.simpleChronometer.base = SystemClock.elapsedRealtime();
-        binding.simpleChronometer.start();
+        binding.simpleChronometer.base = SystemClock.elapsedRealtime()
+        binding.simpleChronometer.start()
         from = arguments?.getString("TYPE")
         // The "testData" argument must be present: a missing value makes this non-null cast throw.
-        testList = arguments?.getSerializable("testData") as TestQuestionBean
-        binding.textView59.text = testList?.question ?: ""
+        testQuestion = arguments?.getSerializable("testData") as TestQuestionBean
+        binding.textView59.text = testQuestion?.question ?: ""
         // Only null hides the image; an empty URL still shows the view and placeholder.
         binding.imageQuestion.visibility =
-            if (testList?.questionImage == null) View.GONE else View.VISIBLE
+            if (testQuestion?.questionImage == null) View.GONE else View.VISIBLE
         binding.imageExpand.visibility =
-            if (testList?.questionImage == null) View.GONE else View.VISIBLE
-        Glide.with(requireActivity()).load(testList?.questionImage).placeholder(R.drawable.img_placeholder)
+            if (testQuestion?.questionImage == null) View.GONE else View.VISIBLE
+        Glide.with(requireActivity()).load(testQuestion?.questionImage).placeholder(R.drawable.img_placeholder)
             .into(binding.imageQuestion)
         // In "solution" mode the video link is shown and the choose prompt is hidden.
         if (from == "solution") {
-            binding.textVideoLink?.visibility = View.VISIBLE
+            binding.textVideoLink.visibility = View.VISIBLE
             binding.chooseAnyTv.visibility = View.INVISIBLE
         } else {
             binding.chooseAnyTv.visibility = View.VISIBLE
             binding.chooseAnyTv.text = "Choose one of the below options"
-            binding.textVideoLink?.visibility = View.INVISIBLE
+            binding.textVideoLink.visibility = View.INVISIBLE
         }
         binding.imageExpand.setOnClickListener {
-            zoomPopUp(testList?.questionImage)
+            zoomPopUp(testQuestion?.questionImage)
         }
         // Options are built A to D in fixed order with ansId null; a click submits only when the
         // adapter's option carries a non-null ansId.
-        optionList.add(OptionModel(testList?.optionA, testList?.optionAImage, testList?.id, testList?.answer, null, userAns = testList?.userAns))
-        optionList.add(OptionModel(testList?.optionB, testList?.optionBImage, testList?.id, testList?.answer, null, userAns = testList?.userAns))
-        optionList.add(OptionModel(testList?.optionC, testList?.optionCImage, testList?.id, testList?.answer, null, userAns = testList?.userAns))
-        optionList.add(OptionModel(testList?.optionD, testList?.optionDImage, testList?.id, testList?.answer, null, userAns = testList?.userAns))
+        optionList.add(OptionModel(testQuestion?.optionA, testQuestion?.optionAImage, testQuestion?.id, testQuestion?.answer, null, userAns = testQuestion?.userAns))
+        optionList.add(OptionModel(testQuestion?.optionB, testQuestion?.optionBImage, testQuestion?.id, testQuestion?.answer, null, userAns = testQuestion?.userAns))
+        optionList.add(OptionModel(testQuestion?.optionC, testQuestion?.optionCImage, testQuestion?.id, testQuestion?.answer, null, userAns = testQuestion?.userAns))
+        optionList.add(OptionModel(testQuestion?.optionD, testQuestion?.optionDImage, testQuestion?.id, testQuestion?.answer, null, userAns = testQuestion?.userAns))
 
         binding.textVideoLink.setOnClickListener {
             startActivity(
                 Intent(requireContext(), FullScreenActivity::class.java)
-                    .putExtra("questionData", testList)
+                    .putExtra("questionData", testQuestion)
             )
         }
 
@@ -94,8 +94,8 @@ class TestQuestionFragment : Fragment() {
                 selectedItem = option
 
                 if (selectedItem?.ansId != null) {
-                    // A null testList or id is sent as the text "null".
-                    map["qus_id"] = testList?.id.toString()
+                    // A null testQuestion or id is sent as the text "null".
+                    map["qus_id"] = testQuestion?.id.toString()
                     map["opt"] = option.ansId.toString()
                     map["time"] = elapsed.toString()
                     // Submit only once question, option and time are all present
@@ -104,7 +104,7 @@ class TestQuestionFragment : Fragment() {
                         json = gson.toJson(map)
                         (activity as TextQuestionActivity).submitAnswers(
                             json, elapsed,
-                            SelectedAns(testList?.id.toString(), selectedItem?.ansId.toString(),elapsed.toString())
+                            SelectedAns(testQuestion?.id.toString(), selectedItem?.ansId.toString(),elapsed.toString())
                         )
                     }
                 }
@@ -127,8 +127,8 @@ class TestQuestionFragment : Fragment() {
     }
 
     private fun doResetBaseTime() {
-        binding.simpleChronometer.base = SystemClock.elapsedRealtime();
-        binding.simpleChronometer.start();
+        binding.simpleChronometer.base = SystemClock.elapsedRealtime()
+        binding.simpleChronometer.start()
 
     }
 
@@ -139,8 +139,8 @@ class TestQuestionFragment : Fragment() {
         // Back and outside taps do not close it; only the close icon dismisses.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_zoom)
-        val imgCourse = dialog.findViewById<View>(R.id.imageView) as ImageView
-        val closeFrame = dialog.findViewById<View>(R.id.imageClose) as ImageView
+        val imgCourse = dialog.findViewById<ImageView>(R.id.imageView)
+        val closeFrame = dialog.findViewById<ImageView>(R.id.imageClose)
         Glide.with(requireContext()).load(url).placeholder(R.drawable.img_placeholder).into(imgCourse)
         closeFrame.setOnClickListener {
             dialog.dismiss()
