@@ -7,10 +7,8 @@ import android.text.Html
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
-import com.cynotia.candelalearnings.data.model.ChaptersItem
 import com.cynotia.candelalearnings.data.model.TopicsItemData
 import com.cynotia.candelalearnings.databinding.ActivityTestBinding
 import com.cynotia.candelalearnings.ui.chapeter_detail.Chapter
@@ -88,7 +86,7 @@ class TestActivity : AppCompatActivity() {
             when (it) {
                 is NetworkCall.Success -> {
                     // A null payload shows "null" as the title and an empty goal.
-                    val data = (it.response as BaseResponse<*>).data as ChaptersItem?
+                    val data = it.response.data
                     binding.textView23.text = data?.name.toString()
 
                     readMoreOption?.addReadMoreTo(binding.seeMoreTv1,

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
 import com.cynotia.candelalearnings.data.model.AnalyseBean
@@ -70,20 +69,20 @@ class TestAnalyseActivity : AppCompatActivity() {
                 }
                 is NetworkCall.Success -> {
                    // The result is kept so the statistics screen can be handed the same data.
-                   data =  (it.response as BaseResponse<AnalyseBean>).data
+                   data =  it.response.data
                     binding.textView53.text = data?.topicName
                     binding.performanceTv.text = buildString {
                         append("Performance : ")
                         append(data?.performance)
                         append("!")
                     }
-                    val res = data?.totalCorrect
+                    val totalCorrect = data?.totalCorrect
                     val totalQue = data?.totalQue
                     // The score arc is only updated when both counts are present. For example, 7
                     // correct out of 10 gives a 7/10 arc.
-                    if (res != null) {
+                    if (totalCorrect != null) {
                         if (totalQue != null) {
-                            binding.seekArc.setProgress(res.toDouble(), totalQue.toDouble())
+                            binding.seekArc.setProgress(totalCorrect.toDouble(), totalQue.toDouble())
                         }
                     }
 
@@ -109,7 +108,7 @@ class TestAnalyseActivity : AppCompatActivity() {
                     val format = DecimalFormat("####0.##")
                     val percentageValue = data?.accuracy ?: 0.0
                     binding.percentTv.text = buildString {
-                        append(format.format(percentageValue).toString())
+                        append(format.format(percentageValue))
                         append("%")
                     }
 
@@ -117,9 +116,9 @@ class TestAnalyseActivity : AppCompatActivity() {
                     // hold a decimal comma), so the arc uses the same rounded accuracy the label
                     // shows, out of 100.
                     binding.seekArc2.setProgress(format.parse(format.format(percentageValue)).toDouble(), 100.toDouble())
-                    val res1 = data?.avgTime ?: "0"
+                    val avgTime = data?.avgTime ?: "0"
                     // Average time is drawn against a fixed maximum of 100.
-                    binding.seekArc3.setProgress(res1.toDouble(),100.toDouble())
+                    binding.seekArc3.setProgress(avgTime.toDouble(),100.toDouble())
 
 
                 }

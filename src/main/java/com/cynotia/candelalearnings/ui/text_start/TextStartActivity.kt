@@ -15,15 +15,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 
 import com.cynotia.candelalearnings.R
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
-import com.cynotia.candelalearnings.data.model.QuestionInfoBean
 import com.cynotia.candelalearnings.databinding.ActivityTextStartBinding
 import com.cynotia.candelalearnings.ui.dashboard.DashboardActivity
 import com.cynotia.candelalearnings.ui.textQuestions.TextQuestionActivity
-
-import java.io.Serializable
 
 class TextStartActivity : AppCompatActivity() {
 
@@ -76,12 +72,12 @@ class TextStartActivity : AppCompatActivity() {
         binding.submit.setOnClickListener {
             startActivity(
                 Intent(this, TextQuestionActivity::class.java)
-                    .putExtra("topicId", topicId as Serializable?)
-                    .putExtra("chapterId", chapterId as Serializable?)
-                    .putExtra("subjectId", subjectId as Serializable?)
+                    .putExtra("topicId", topicId)
+                    .putExtra("chapterId", chapterId)
+                    .putExtra("subjectId", subjectId)
                     .putExtra("isDoubt", isDoubt)
                     .putExtra("isLiveassistance", isLiveassistance)
-                    .putExtra("time",time as Serializable?)
+                    .putExtra("time",time)
                     .putExtra("from",from)
             )
             // Finishing here keeps this screen out of the back stack behind the questions.
@@ -111,10 +107,7 @@ class TextStartActivity : AppCompatActivity() {
                 is NetworkCall.Error -> Toast.makeText(this, it.exception, Toast.LENGTH_SHORT)
                     .show()
                 is NetworkCall.Success -> {
-                    // Only BaseResponse is checked at runtime; the type argument is erased, so a
-                    // different payload fails later, when its fields are read.
-                    val response = it.response as BaseResponse<QuestionInfoBean>
-                    val data = response.data
+                    val data = it.response.data
 
                     // Each instruction is followed by a newline, so ["a", "b"] gives "a\nb\n"; a
                     // null data or a null list leaves it empty.
