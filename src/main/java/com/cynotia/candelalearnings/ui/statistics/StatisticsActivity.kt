@@ -91,10 +91,10 @@ class StatisticsActivity : AppCompatActivity() {
             }
         }
 
-        // GroupBarChart reads list2 and list3 at list1's indices, so they need at least as many
+        // groupBarChart reads list2 and list3 at list1's indices, so they need at least as many
         // entries as arrayChart. The values are copied into BarEntry objects, so clearing
         // arrayChart afterwards leaves this chart unchanged.
-        GroupBarChart(arrayChart, arrayChart1, arrayChart2)
+        groupBarChart(arrayChart, arrayChart1, arrayChart2)
 
         arrayChart.clear()
         for (i in 0..5) {
@@ -103,15 +103,15 @@ class StatisticsActivity : AppCompatActivity() {
         }
 
         if (data?.timeGraph?.isNotEmpty() == true) {
-            // Only reached with a non-empty timeGraph, which Normalbarchart relies on for its
+            // Only reached with a non-empty timeGraph, which normalBarChart relies on for its
             // height.
-            Normalbarchart(data?.timeGraph ?: null)
+            normalBarChart(data?.timeGraph)
         }
 
     }
 
 
-    fun GroupBarChart(list1: List<Float>, list2: List<Float>, list3: List<Float>) {
+    fun groupBarChart(list1: List<Float>, list2: List<Float>, list3: List<Float>) {
         binding.performanceChart.setDrawBarShadow(false)
         binding.performanceChart.description.isEnabled = false
         binding.performanceChart.setPinchZoom(false)
@@ -119,7 +119,7 @@ class StatisticsActivity : AppCompatActivity() {
         binding.performanceChart.setDoubleTapToZoomEnabled(false)
         // IndexAxisValueFormatter maps x to this array, so x=1 is labelled Easy. The blank ends
         // pad the axis.
-        val months =
+        val levels =
             arrayOf("", "Easy", "Medium", "Hard", "")
         val xAxis = binding.performanceChart.xAxis
         xAxis.setCenterAxisLabels(true)
@@ -130,7 +130,7 @@ class StatisticsActivity : AppCompatActivity() {
         xAxis.textSize = 10f
         xAxis.axisLineColor = Color.WHITE
         xAxis.axisMinimum = 1f
-        xAxis.valueFormatter = IndexAxisValueFormatter(months)
+        xAxis.valueFormatter = IndexAxisValueFormatter(levels)
         binding.performanceChart.axisRight.isEnabled = false
         binding.performanceChart.axisLeft.isEnabled = false
         val l = binding.performanceChart.legend
@@ -166,7 +166,7 @@ class StatisticsActivity : AppCompatActivity() {
         data.setBarWidth(0.2f)
 
         // 5 - 1.1 = 3.9.
-        xAxis.axisMaximum = months.size - 1.1f
+        xAxis.axisMaximum = levels.size - 1.1f
         binding.performanceChart.data = data
         binding.performanceChart.setScaleEnabled(true)
 
@@ -184,8 +184,8 @@ class StatisticsActivity : AppCompatActivity() {
     /**
      * Draws one bar per time item, with items in reverse order.
      */
-    fun Normalbarchart(arrayChart: List<TimeGraphItem>?) {
-        val arrayChart1 = java.util.ArrayList<String>()
+    fun normalBarChart(timeGraph: List<TimeGraphItem>?) {
+        val labels = ArrayList<String>()
 
         binding.timeBarChart.setDrawBarShadow(false)
         binding.timeBarChart.description.isEnabled = false
@@ -193,12 +193,12 @@ class StatisticsActivity : AppCompatActivity() {
         binding.timeBarChart.setDrawGridBackground(false)
         binding.timeBarChart.setDoubleTapToZoomEnabled(false)
 
-        if (arrayChart != null) {
+        if (timeGraph != null) {
             // The labels are built from the same reversed order as the bars, so label index
             // matches bar index.
-            arrayChart.reversed().forEach {
-                arrayChart1.add(it.que.toString() + "-" + it.level)
-                Log.e("labels", arrayChart1.toString())
+            timeGraph.reversed().forEach {
+                labels.add(it.que.toString() + "-" + it.level)
+                Log.e("labels", labels.toString())
             }
         }
         val xAxis = binding.timeBarChart.xAxis
@@ -214,17 +214,17 @@ class StatisticsActivity : AppCompatActivity() {
             override fun getFormattedValue(value: Float): String {
                 // Looks up labels by bar index. Granularity 1 keeps the axis values on whole
                 // numbers.
-                return arrayChart1[value.toInt()]
+                return labels[value.toInt()]
             }
         }
 
-        if (arrayChart != null) {
+        if (timeGraph != null) {
             // Fewer than 10 items get one label each; otherwise the label count is one less than
             // the item count.
-            if ((arrayChart.size) < 10) {
-                xAxis.setLabelCount(arrayChart.size)
+            if ((timeGraph.size) < 10) {
+                xAxis.setLabelCount(timeGraph.size)
             } else {
-                xAxis.setLabelCount((arrayChart.size) - 1)
+                xAxis.setLabelCount((timeGraph.size) - 1)
             }
         }
         xAxis.setDrawGridLines(false)
@@ -243,10 +243,10 @@ class StatisticsActivity : AppCompatActivity() {
         leftAxis.granularity = 1f
         val entries = ArrayList<BarEntry>()
 
-        if (arrayChart != null) {
+        if (timeGraph != null) {
             // Items with a null time get no bar but still use up their index, keeping the
             // remaining bars aligned with their labels.
-            arrayChart.reversed().forEachIndexed { index, timeGraphItem ->
+            timeGraph.reversed().forEachIndexed { index, timeGraphItem ->
                 timeGraphItem.time?.let {
                     val score: Float = it.toFloat()
                     entries.add(BarEntry(index.toFloat(), score))
@@ -271,14 +271,14 @@ class StatisticsActivity : AppCompatActivity() {
         xAxis.axisMaximum = data.xMax + 0.5f
 
         val params = binding.timeBarChart.layoutParams
-        // The height is 65 px per item, e.g. 8 items give 520 px. `!!` throws if arrayChart is
+        // The height is 65 px per item, e.g. 8 items give 520 px. `!!` throws if timeGraph is
         // null.
-        params.height = arrayChart?.size?.times(65)!!
+        params.height = timeGraph?.size?.times(65)!!
 
 
         binding.timeBarChart.data = data
         binding.timeBarChart.setScaleEnabled(false)
-        binding.timeBarChart.setDragDecelerationEnabled(false);
+        binding.timeBarChart.setDragDecelerationEnabled(false)
         binding.timeBarChart.invalidate()
     }
 
