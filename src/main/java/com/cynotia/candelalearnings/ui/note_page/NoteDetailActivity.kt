@@ -1,17 +1,15 @@
 package com.cynotia.candelalearnings.ui.note_page
 
-import android.media.SoundPool
 import android.os.AsyncTask
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.cynotia.candelalearnings.api.ApiUiHelper
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
-import com.cynotia.candelalearnings.data.model.VideoUrlBean
 import com.cynotia.candelalearnings.databinding.ActivityNoteDetailBinding
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -44,10 +42,9 @@ class NoteDetailActivity : AppCompatActivity() {
                     // The dialog opened here is closed by stopLoading() in loadComplete, after
                     // the PDF view has parsed the document, or when no document came back.
                     ApiUiHelper.defaultLoadingDialog(this)
-                    val url = RetrivePDFfromUrl()
                     // The response data is read as a VideoUrlBean. Its url is the single
                     // parameter, read as params[0] in doInBackground.
-                    url.execute(((it.response as BaseResponse<*>).data as VideoUrlBean?)?.url)
+                    RetrievePdfFromUrl().execute(it.response.data?.url)
                 }
             }
         }
@@ -59,7 +56,7 @@ class NoteDetailActivity : AppCompatActivity() {
      * Inner class so the callbacks can reach the activity's binding. onPostExecute runs on the
      * main thread, where the PDF view may be touched.
      */
-    inner class RetrivePDFfromUrl : AsyncTask<String?, Void?, InputStream?>() {
+    inner class RetrievePdfFromUrl : AsyncTask<String?, Void?, InputStream?>() {
         override fun onPreExecute() {
             super.onPreExecute()
         }
@@ -74,17 +71,9 @@ class NoteDetailActivity : AppCompatActivity() {
             }
             // after the execution of our async
             // task we are loading our pdf in our pdf view.
-            binding.idPDFView.fromStream(inputStream).onLoad(object :
-                SoundPool.OnLoadCompleteListener, com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener {
+            binding.idPDFView.fromStream(inputStream).onLoad(object : OnLoadCompleteListener {
                 override fun loadComplete(nbPages: Int) {
                     ApiUiHelper.stopLoading()
-                }
-
-                override fun onLoadComplete(
-                    soundPool: SoundPool?,
-                    sampleId: Int,
-                    status: Int
-                ) {
                 }
             }).load()
         }

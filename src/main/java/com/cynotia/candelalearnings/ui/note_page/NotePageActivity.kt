@@ -18,7 +18,7 @@ import com.cynotia.candelalearnings.ui.test.TestActivity
 
 class NotePageActivity : AppCompatActivity() {
     var viewPagerAdapter: MyViewPagerAdapter? = null
-    private var layoutsnew = intArrayOf()
+    private var layouts = intArrayOf()
     /**
      * 0 means notes and 1 means tests. The adapter reads it only when there is a single page.
      */
@@ -45,7 +45,7 @@ class NotePageActivity : AppCompatActivity() {
         // Chooses pages from the topic flags. Notes and tests together give two pages. One flag
         // alone gives a single page, with chapterType 0 for notes or 1 for tests. A null topic or
         // any other flag pair keeps the empty array, so the pager shows no pages.
-        layoutsnew = when {
+        layouts = when {
             selectedTopic?.isNote == 1 && selectedTopic?.isMcq == 1 -> {
                 intArrayOf(
                     R.layout.layout_workbook_lay_one,
@@ -65,11 +65,11 @@ class NotePageActivity : AppCompatActivity() {
                     R.layout.layout_workbook_lay_single
                 )
             }
-            else -> layoutsnew
+            else -> layouts
         }
         viewPagerAdapter = MyViewPagerAdapter(
             this,
-            layoutsnew,
+            layouts,
             selectedTopic,
             chapterType,
             subjectId
@@ -81,8 +81,8 @@ class NotePageActivity : AppCompatActivity() {
       * the Context used to start activities.
       */
      class MyViewPagerAdapter(
-        val landingScreenActivity: Context,
-        val layoutsnew: IntArray,
+        val context: Context,
+        val layouts: IntArray,
         var selectedTopic: TopicsItemData?,
         var chapterType: Int,
         var subjectId: Int?) : PagerAdapter() {
@@ -91,14 +91,14 @@ class NotePageActivity : AppCompatActivity() {
             container: ViewGroup,
             position: Int
         ): Any {
-            val layoutInflater = LayoutInflater.from(landingScreenActivity)
+            val layoutInflater = LayoutInflater.from(context)
             val view = layoutInflater.inflate(
-                layoutsnew[position],
+                layouts[position],
                 container, false
             )
             // A single page uses one layout for both kinds, so chapterType picks the label and
             // whether a tap opens notes or tests.
-            if (layoutsnew.size == 1) {
+            if (layouts.size == 1) {
                 val imageView1 = view.findViewById<ImageView>(R.id.iView10)
                 val textView2 = view.findViewById<TextView>(R.id.text2)
                 val textView1 = view.findViewById<TextView>(R.id.text1)
@@ -106,16 +106,16 @@ class NotePageActivity : AppCompatActivity() {
                 textView1.text = if (chapterType == 0) "Your Notes" else "Your Tests"
                 imageView1.setOnClickListener {
                     if (chapterType == 0) {
-                        landingScreenActivity.startActivity(
+                        context.startActivity(
                             Intent(
-                                landingScreenActivity,
+                                context,
                                 NoteDetailActivity::class.java
                             ).putExtra("chapterId", selectedTopic?.chapterId)
                         )
                     } else {
-                        landingScreenActivity.startActivity(
+                        context.startActivity(
                             Intent(
-                                landingScreenActivity,
+                                context,
                                 TestActivity::class.java
                             ).putExtra("chapterData", selectedTopic)
                                 .putExtra("subjectId", subjectId)
@@ -130,9 +130,9 @@ class NotePageActivity : AppCompatActivity() {
                     val textView2 = view.findViewById<TextView>(R.id.text2)
                     textView2.text =  selectedTopic?.name.toString()
                     imageView1.setOnClickListener {
-                        landingScreenActivity.startActivity(
+                        context.startActivity(
                             Intent(
-                                landingScreenActivity,
+                                context,
                                 NoteDetailActivity::class.java
                             ).putExtra("chapterId", selectedTopic?.chapterId)
                         )
@@ -143,9 +143,9 @@ class NotePageActivity : AppCompatActivity() {
                     val textView22 = view.findViewById<TextView>(R.id.text22)
                     textView22.text =  selectedTopic?.name.toString()
                     imageView11.setOnClickListener {
-                        landingScreenActivity.startActivity(
+                        context.startActivity(
                             Intent(
-                                landingScreenActivity,
+                                context,
                                 TestActivity::class.java
                             ).putExtra("chapterData", selectedTopic)
                                 .putExtra("subjectId", subjectId)
@@ -160,7 +160,7 @@ class NotePageActivity : AppCompatActivity() {
         }
 
         override fun getCount(): Int {
-            return layoutsnew.size
+            return layouts.size
         }
 
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
