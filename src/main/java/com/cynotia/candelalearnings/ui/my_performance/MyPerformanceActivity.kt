@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer
 import com.cynotia.candelalearnings.R
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
-import com.cynotia.candelalearnings.data.model.PerformanceBean
 import com.cynotia.candelalearnings.data.model.SubjectItem
 import com.cynotia.candelalearnings.databinding.ActivityMyPerformanceBinding
 import com.cynotia.candelalearnings.ui.my_performance.adapter.MyPerformanceSubjectAdapter
@@ -55,10 +54,9 @@ class MyPerformanceActivity: AppCompatActivity() {
                     // Emptied on each reload's answer, just before a new adapter takes the list,
                     // so a resumed screen does not list the same subjects twice.
                     subjectItems.clear()
-                    var response=it.response
-                    // The payload may be absent, so it is cast to a nullable PerformanceBean and
+                    // The payload may be absent, so it is a nullable PerformanceBean and
                     // checked before use.
-                    var data=response.data as PerformanceBean?
+                    val data=it.response.data
                     // The empty state is shown only when the subject list is present and empty
                     binding.layEmpty.visibility= if (data==null || data.subjects==null || data.subjects!!.isNotEmpty()) View.GONE else View.VISIBLE
                     if(data!=null){
@@ -70,8 +68,7 @@ class MyPerformanceActivity: AppCompatActivity() {
 
                     // A fresh adapter is attached on each success so the list rebinds from the
                     // reloaded subjectItems.
-                    val adapter=MyPerformanceSubjectAdapter(subjectItems)
-                    binding.recycler.adapter=adapter
+                    binding.recycler.adapter=MyPerformanceSubjectAdapter(subjectItems)
                 }
             }
         })

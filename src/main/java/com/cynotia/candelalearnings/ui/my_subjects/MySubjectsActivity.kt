@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.cynotia.candelalearnings.R
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
-import com.cynotia.candelalearnings.data.model.MySubjectsBean
 import com.cynotia.candelalearnings.databinding.ActivityMySubjectsBinding
 import com.cynotia.candelalearnings.ui.my_subjects.adapter.MySubjectAdapter
 import com.cynotia.candelalearnings.ui.util.PreferenceHelper
@@ -45,11 +44,10 @@ class MySubjectsActivity : AppCompatActivity() {
     }
 
     private fun getUserSubjects() {
-        viewModel.getSubjects(this).observe(this, { it ->
+        viewModel.getSubjects(this).observe(this, {
             if (it is NetworkCall.Success) {
 
-                val responseObject = it.response
-                val response = responseObject.data as MySubjectsBean?
+                val response = it.response.data
 
                 val prog:Double
                 // A missing response or an empty progress string shows as 0.
@@ -62,7 +60,7 @@ class MySubjectsActivity : AppCompatActivity() {
                 // Keeps at most two decimals and drops trailing zeros: 33.333 shows "33.33 %", 7.0
                 // shows "7 %". The bar gets the rounded whole number, 33.
                 val df = DecimalFormat("####0.##").format(prog)
-                binding.progressTv.text = (df?:0).toString() + " %"
+                binding.progressTv.text = df + " %"
 
                 // With no subjects the adapter becomes null and the list shows empty.
                 binding.recycler.adapter = response?.subjects?.let { MySubjectAdapter(it) }

@@ -5,11 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.cynotia.candelalearnings.api.BaseResponse
+import androidx.lifecycle.Observer
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
 import com.cynotia.candelalearnings.data.model.GraphDataItem
-import com.cynotia.candelalearnings.data.model.PerformanceDetailBean
 import com.cynotia.candelalearnings.data.model.TopicsItem
 import com.cynotia.candelalearnings.databinding.ActivityPerformanceGraphBinding
 import com.cynotia.candelalearnings.ui.chapeter_detail.ChapterDetailActivity
@@ -21,7 +20,6 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
-import java.io.Serializable
 import java.text.DecimalFormat
 
 class PerformanceGraphActivity : AppCompatActivity() {
@@ -29,7 +27,7 @@ class PerformanceGraphActivity : AppCompatActivity() {
     var subjectId: Int? = null
     private var graphList = ArrayList<GraphDataItem>()
     private val viewModel by viewModels<MainViewModel>()
-    var arrayList = ArrayList<String>()
+    var examLabels = ArrayList<String>()
     var arrayYList = ArrayList<String>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,8 +46,7 @@ class PerformanceGraphActivity : AppCompatActivity() {
         viewModel.performanceDetail(this, subjectId).observe(this) {
             when (it) {
                 is NetworkCall.Success -> {
-                    val baseResponse =
-                        it.response as BaseResponse<PerformanceDetailBean>
+                    val baseResponse = it.response
                     binding.textView11.text = baseResponse.data?.subject?.name ?: ""
                     binding.textView40.text = "${baseResponse.data?.questionsCorrect ?: 0}"
                     // At most two decimals, with trailing zeros dropped. For example, 2.456 shows
@@ -77,11 +74,11 @@ class PerformanceGraphActivity : AppCompatActivity() {
 
     private fun setGraphData() {
         val dataSets = ArrayList<ILineDataSet?>()
-        // Building the entries also fills arrayList with the exam labels, so this call must run
-        // before the x-axis formatter is set from arrayList below.
-        val ll1 = LineDataSet(dataValuesDaily(), "Tests")
-        ll1.mode = LineDataSet.Mode.CUBIC_BEZIER
-        dataSets.add(ll1)
+        // Building the entries also fills examLabels with the exam labels, so this call must run
+        // before the x-axis formatter is set from examLabels below.
+        val lineDataSet = LineDataSet(testEntries(), "Tests")
+        lineDataSet.mode = LineDataSet.Mode.CUBIC_BEZIER
+        dataSets.add(lineDataSet)
         binding.chart1.setTouchEnabled(true)
         binding.chart1.setDragEnabled(true)
         binding.chart1.setScaleEnabled(false)
@@ -107,21 +104,21 @@ class PerformanceGraphActivity : AppCompatActivity() {
         xAxis.setDrawLabels(true)
 
         binding.chart1.setDrawGridBackground(true)
-        // IndexAxisValueFormatter turns an x value into a position in arrayList, so the entry at x
+        // IndexAxisValueFormatter turns an x value into a position in examLabels, so the entry at x
         // = 2 gets the third exam name as its label.
-        xAxis.valueFormatter = IndexAxisValueFormatter(arrayList)
+        xAxis.valueFormatter = IndexAxisValueFormatter(examLabels)
 
 
-        ll1.lineWidth = 4f
-        ll1.circleRadius = 2f
-        ll1.setDrawValues(false)
+        lineDataSet.lineWidth = 4f
+        lineDataSet.circleRadius = 2f
+        lineDataSet.setDrawValues(false)
         // A step of 1 gives at most one x-axis label per test index, so a label never falls
         // between two indices.
         xAxis.granularity = 1f
         leftAxis.granularity = 1f
-        ll1.circleHoleColor = resources.getColor(android.R.color.holo_orange_dark)
-        ll1.circleColor = resources.getColor(android.R.color.white)
-        ll1.color = resources.getColor(android.R.color.holo_orange_dark)
+        lineDataSet.circleHoleColor = resources.getColor(android.R.color.holo_orange_dark)
+        lineDataSet.circleColor = resources.getColor(android.R.color.white)
+        lineDataSet.color = resources.getColor(android.R.color.holo_orange_dark)
 
         val lineData = LineData(dataSets)
         binding.chart1.setData(lineData)
@@ -142,7 +139,7 @@ class PerformanceGraphActivity : AppCompatActivity() {
 
     private fun getRecentlyViewed() {
         viewModel.getRecentviewed(this)
-            .observe(this, androidx.lifecycle.Observer { networkCall ->
+            .observe(this, Observer { networkCall ->
                 when (networkCall) {
                     is NetworkCall.Loading -> {
 
@@ -160,9 +157,9 @@ class PerformanceGraphActivity : AppCompatActivity() {
                                             Intent(
                                                 this,
                                                 ChapterDetailActivity::class.java
-                                            ).putExtra("topicData", topicsItem as Serializable)
+                                            ).putExtra("topicData", topicsItem)
                                                 .putExtra("pos", i)
-                                                .putExtra("subjectId", subjectId as Serializable?)
+                                                .putExtra("subjectId", subjectId)
                                         )
                                     }
                             }
@@ -178,12 +175,12 @@ class PerformanceGraphActivity : AppCompatActivity() {
     }
 
     // One chart entry per test; the exam names become the x-axis labels
-    private fun dataValuesDaily(): ArrayList<Entry> {
+    private fun testEntries(): ArrayList<Entry> {
         val dataVals = ArrayList<Entry>()
         // The x value is the list position rather than any value from the response. A missing
         // point is drawn as 0.
         graphList.forEachIndexed { index, responseItem ->
-            arrayList.add(responseItem.exam ?: "")
+            examLabels.add(responseItem.exam ?: "")
             arrayYList.add("1")
             dataVals.add(
                 Entry(

@@ -17,7 +17,7 @@ class MyPerformanceSubjectAdapter(var dataItems: List<SubjectItem>) : RecyclerVi
     /**
      * Fallback row colours, picked by row position when a subject has no colorCode.
      */
-    val list= arrayListOf("#FFBB16","#BC9FFD","#08D4CD","#FD9B84","#8EDD4A","#4FB0DF")
+    val colours= arrayListOf("#FFBB16","#BC9FFD","#08D4CD","#FD9B84","#8EDD4A","#4FB0DF")
     class ViewHolder(var binding: LayoutSubjectPerformanceBinding): RecyclerView.ViewHolder(binding.root)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(LayoutSubjectPerformanceBinding.inflate(LayoutInflater.from(parent.context),parent,false))
@@ -42,11 +42,11 @@ class MyPerformanceSubjectAdapter(var dataItems: List<SubjectItem>) : RecyclerVi
             if(dataItems[position].colorCode!=null) constrain.setBackgroundColor(Color.parseColor(dataItems[position].colorCode!!))
             else {
                 // Repeat the colour palette when there are more subjects than colours
-                if(dataItems.size>list.size) {
+                if(dataItems.size>colours.size) {
                     // Example: with 6 colours, position 7 reads "#BC9FFD", the same colour as
                     // position 1.
-                    constrain.setBackgroundColor(Color.parseColor(list[position % list.size]))
-                }else  constrain.setBackgroundColor(Color.parseColor(list[position]))
+                    constrain.setBackgroundColor(Color.parseColor(colours[position % colours.size]))
+                }else  constrain.setBackgroundColor(Color.parseColor(colours[position]))
             }
         }
 

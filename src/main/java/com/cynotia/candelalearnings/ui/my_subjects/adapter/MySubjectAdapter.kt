@@ -24,7 +24,7 @@ class MySubjectAdapter(
     /**
      * Fallback backgrounds, chosen by row position when an item has no colorCode.
      */
-    val list = arrayListOf("#CBE8E7", "#E6DFF1", "#F2EEE9", "#F1DFDE", "#EFF3C5", "#D2E3F4")
+    val colours = arrayListOf("#CBE8E7", "#E6DFF1", "#F2EEE9", "#F1DFDE", "#EFF3C5", "#D2E3F4")
 
     class ViewHolder(var binding: LayoutSubjectPerformanceBinding) :
         RecyclerView.ViewHolder(binding.root) {}
@@ -64,11 +64,11 @@ class MySubjectAdapter(
             dataItems[position].colorCode?.let {
                 constrain.setBackgroundColor(Color.parseColor(it))
             }?: run{
-                if (dataItems.size > list.size) {
+                if (dataItems.size > colours.size) {
                     // Repeat the fallback colours so the position stays within range
-                    constrain.setBackgroundColor(Color.parseColor(list[position % list.size]))
+                    constrain.setBackgroundColor(Color.parseColor(colours[position % colours.size]))
                 } else {
-                    constrain.setBackgroundColor(Color.parseColor(list[position]))
+                    constrain.setBackgroundColor(Color.parseColor(colours[position]))
 
                 }
             }
