@@ -367,17 +367,17 @@ class TextQuestionActivity : AppCompatActivity() {
          * The dialog is not cancelable and back is blocked, so its submit button is the only way
          * out once time is up.
          */
-        val updateDialog = Dialog(this, R.style.BottomSheetDialogueStyle)
-        updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val timeUpDialog = Dialog(this, R.style.BottomSheetDialogueStyle)
+        timeUpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        updateDialog.setCancelable(false)
-        updateDialog.setContentView(R.layout.dialog_timeup_popup)
-        val submit = updateDialog.findViewById<TextView>(R.id.submit)
+        timeUpDialog.setCancelable(false)
+        timeUpDialog.setContentView(R.layout.dialog_timeup_popup)
+        val submit = timeUpDialog.findViewById<TextView>(R.id.submit)
 
         if (submit != null) {
             submit.setOnClickListener {
                 submitTest()
-                updateDialog.dismiss()
+                timeUpDialog.dismiss()
             }
         }
         /**
@@ -386,16 +386,16 @@ class TextQuestionActivity : AppCompatActivity() {
          */
         try {
             val layoutParams = WindowManager.LayoutParams()
-            layoutParams.copyFrom(updateDialog.window?.attributes)
+            layoutParams.copyFrom(timeUpDialog.window?.attributes)
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
-            if (updateDialog.window != null) {
-                updateDialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+            if (timeUpDialog.window != null) {
+                timeUpDialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
             }
-            if (updateDialog.window != null) {
-                updateDialog.window!!.attributes = layoutParams
+            if (timeUpDialog.window != null) {
+                timeUpDialog.window!!.attributes = layoutParams
             }
-            updateDialog.show()
+            timeUpDialog.show()
         } catch (e: WindowManager.BadTokenException) {
             Log.i("window", "leaked")
         }
