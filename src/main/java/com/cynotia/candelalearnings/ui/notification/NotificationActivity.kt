@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.cynotia.candelalearnings.api.BaseResponse
 import com.cynotia.candelalearnings.api.NetworkCall
 import com.cynotia.candelalearnings.data.MainViewModel
 import com.cynotia.candelalearnings.data.model.NotificationBean
@@ -73,8 +72,7 @@ class NotificationActivity : AppCompatActivity(), RecyclerItemTouchHelper.Recycl
 
                     }
                     is NetworkCall.Success -> {
-                        val commonResponse = it.response as BaseResponse<*>
-                        val data = commonResponse.data as List<NotificationBean>?
+                        val data = it.response.data
                         if (!data.isNullOrEmpty()) {
                             dataList.addAll(data)
                             adapter = NotificationAdapter(dataList) {
