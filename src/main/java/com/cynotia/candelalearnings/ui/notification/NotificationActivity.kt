@@ -94,8 +94,8 @@ class NotificationActivity : AppCompatActivity(), RecyclerItemTouchHelper.Recycl
             }
     }
 
-    internal fun intentTo(it: NotificationBean) {
-        when (it.type) {
+    internal fun intentTo(notification: NotificationBean) {
+        when (notification.type) {
             // Types 2 and 5 open the subscription list, 4 opens doubt history with subjectId, and
             // any other type does nothing.
             2, 5 -> startActivity(Intent(this, MySubscriptionListActivity::class.java))
@@ -104,7 +104,7 @@ class NotificationActivity : AppCompatActivity(), RecyclerItemTouchHelper.Recycl
             4 -> startActivity(
                 Intent(this, DoubtHistorySubjectWiseActivity::class.java).putExtra(
                     "subjectId",
-                    it.subjectId as Serializable?
+                    notification.subjectId as Serializable?
                 )
             )
         }
