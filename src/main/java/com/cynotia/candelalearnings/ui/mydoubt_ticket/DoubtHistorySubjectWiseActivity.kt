@@ -122,11 +122,7 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
                         // The adapter holds this same list, so it is emptied only here, right before
                         // a new adapter takes it; the other tab's rows do not mix in.
                         subjectDataList.clear()
-                        it.response.data.let { it1 ->
-                            subjectDataList.addAll(
-                                it1
-                            )
-                        }
+                        subjectDataList.addAll(it.response.data)
                         // A new adapter is built on each success. Mode 1 marks doubt rows and 2
                         // marks live assistance rows. A callback flag of 1 opens the raise dialog,
                         // and any other value goes to the live assistance confirm.
@@ -164,11 +160,7 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
                         binding.recyclerParent.visibility = View.VISIBLE
                         binding.layEmpty.visibility = View.GONE
                         subjectDataList.clear()
-                        it.response.data.let { it1 ->
-                            subjectDataList.addAll(
-                                it1
-                            )
-                        }
+                        subjectDataList.addAll(it.response.data)
                         binding.recyclerParent.adapter =
                             DoubtHistoryChapterAdapter(subjectDataList, 2) { chapterId, topicItem, doubt, i ->
                                 if (i == 1) {
