@@ -90,7 +90,7 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Top of the first attached row. At -40 the list is scrolled and refresh turns
                 // off; with no rows it counts as 0 and stays on.
-                val topRowVerticalPosition = if (recyclerView == null || recyclerView.childCount == 0) 0 else recyclerView.getChildAt(
+                val topRowVerticalPosition = if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(
                     0
                 ).top
                 binding.refresh.isEnabled = topRowVerticalPosition >= 0
