@@ -194,19 +194,19 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
         mAlertDialog.setCancelable(false)
         val submitTv = mDialogView.findViewById<TextView>(R.id.submitTv)
         val requestTv = mDialogView.findViewById<TextView>(R.id.requestTv)
-        val textText  = mDialogView.findViewById<EditText>(R.id.editTextText)
+        val doubtText  = mDialogView.findViewById<EditText>(R.id.editTextText)
         val btClose  = mDialogView.findViewById<ImageView>(R.id.imageView17)
         // The live assistance link shows only when the topic flag is exactly 1; a null topic hides
         // it.
         requestTv.visibility =
             if (topicItem?.isLiveassistance == 1) View.VISIBLE else View.GONE
-        textText.filters = Util.EmojiFilter.getFilter()
+        doubtText.filters = Util.EmojiFilter.getFilter()
         submitTv.setOnClickListener {
             // Blank or whitespace-only text is rejected, but the untrimmed text is what gets sent.
-            if (textText.text.toString().trim().isNotEmpty()) {
+            if (doubtText.text.toString().trim().isNotEmpty()) {
                 viewModel.submitDoubt(
                     this,
-                    textText.text.toString(),
+                    doubtText.text.toString(),
                     subjectId,
                     chapterId,
                     topicItem?.id,
@@ -227,7 +227,7 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                textText.error = "this is field is mandatory"
+                doubtText.error = "this is field is mandatory"
             }
         }
 
