@@ -127,8 +127,8 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
                         // marks live assistance rows. A callback flag of 1 opens the raise dialog,
                         // and any other value goes to the live assistance confirm.
                         binding.recyclerParent.adapter =
-                            DoubtHistoryChapterAdapter(subjectDataList, 1) { chapterId, topicItem, doubt, i ->
-                                if (i == 1) {
+                            DoubtHistoryChapterAdapter(subjectDataList, 1) { chapterId, topicItem, doubt, type ->
+                                if (type == 1) {
                                     raiseADoubtPopup(chapterId, topicItem, doubt)
                                 } else {
                                     confirmPopUp(topicItem?.id)
@@ -162,8 +162,8 @@ class DoubtHistorySubjectWiseActivity : AppCompatActivity() {
                         subjectDataList.clear()
                         subjectDataList.addAll(it.response.data)
                         binding.recyclerParent.adapter =
-                            DoubtHistoryChapterAdapter(subjectDataList, 2) { chapterId, topicItem, doubt, i ->
-                                if (i == 1) {
+                            DoubtHistoryChapterAdapter(subjectDataList, 2) { chapterId, topicItem, doubt, type ->
+                                if (type == 1) {
                                     raiseADoubtPopup(chapterId, topicItem, doubt)
                                 } else {
                                     confirmPopUp(topicItem?.id)
