@@ -14,7 +14,7 @@ import com.cynotia.candelalearnings.databinding.LayoutDoubtHistoryChapterBinding
 class DoubtHistoryChapterAdapter(
     var subjectDataList: ArrayList<DoubtSubjectBean>,
     var type: Int,
-    var raiseDoubt: (chapterId: Int?, itemBean: TopicItem?, item: DoubtsItem?, type: Int) -> Unit
+    var raiseDoubt: (chapterId: Int?, topic: TopicItem?, doubt: DoubtsItem?, type: Int) -> Unit
 ) :
     RecyclerView.Adapter<DoubtHistoryChapterAdapter.ViewHolder>() {
 
@@ -39,8 +39,8 @@ class DoubtHistoryChapterAdapter(
         binding.recyclerTopic.adapter = subjectDataList[position].topics?.let {
             // Adds the chapter's id to each topic callback, using the position captured when the
             // row was bound.
-            DoubtHistoryTopicAdapter(it,type) { itemBean, item, type ->
-                raiseDoubt.invoke(subjectDataList[position].chapterId, itemBean, item,type)
+            DoubtHistoryTopicAdapter(it,type) { topic, doubt, type ->
+                raiseDoubt.invoke(subjectDataList[position].chapterId, topic, doubt,type)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.cynotia.candelalearnings.databinding.LayoutDoubtMainTopicsBinding
 class DoubtHistoryQuestionMainAdapter(
     val doubts:List<DoubtsItem>,
     var topicData: TopicItem,
-    var raiseDoubt: (item:DoubtsItem,type:Int)->Unit
+    var raiseDoubt: (doubt:DoubtsItem,type:Int)->Unit
     ) :
     RecyclerView.Adapter<DoubtHistoryQuestionMainAdapter.ViewHolder>() {
     /**
