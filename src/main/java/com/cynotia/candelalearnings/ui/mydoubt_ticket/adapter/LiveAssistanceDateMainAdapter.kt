@@ -46,9 +46,7 @@ class LiveAssistanceDateMainAdapter(val doubts:List<DoubtsItem>,var topicData:To
             // A null subQns adds nothing, leaving only the doubt itself.
             doubts[position].subQns?.let { arraylist.addAll(it) }
             visibleCount=if (arraylist.size>0) 1 else 0
-            var adapter=LiveAssistanceMainAdapter(arraylist)
-
-            recyclerTopic.adapter=adapter
+            recyclerTopic.adapter=LiveAssistanceMainAdapter(arraylist)
 
 
         }
