@@ -35,18 +35,18 @@ class LiveAssistanceDateMainAdapter(val doubts:List<DoubtsItem>,var topicData:To
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // Built fresh on every bind, so a recycled holder never keeps entries from an earlier row.
-        var arraylist=ArrayList<DoubtsItem>()
+        var questions=ArrayList<DoubtsItem>()
 
         holder.binding.apply {
             // A missing date shows as blank text.
             status1.text=doubts[position].date?:""
 
             // the doubt itself followed by its sub questions
-            arraylist.add(doubts[position])
+            questions.add(doubts[position])
             // A null subQns adds nothing, leaving only the doubt itself.
-            doubts[position].subQns?.let { arraylist.addAll(it) }
-            visibleCount=if (arraylist.size>0) 1 else 0
-            recyclerTopic.adapter=LiveAssistanceMainAdapter(arraylist)
+            doubts[position].subQns?.let { questions.addAll(it) }
+            visibleCount=if (questions.size>0) 1 else 0
+            recyclerTopic.adapter=LiveAssistanceMainAdapter(questions)
 
 
         }

@@ -17,7 +17,7 @@ import com.cynotia.candelalearnings.ui.util.Util
  * path leading into it, only when its flag is set. A null mainstatusLists leaves every step as the
  * layout draws it.
  */
-class LiveAssistanceMainAdapter(val arraylist:ArrayList<DoubtsItem>) : RecyclerView.Adapter<LiveAssistanceMainAdapter.ViewHolder>() {
+class LiveAssistanceMainAdapter(val doubts:ArrayList<DoubtsItem>) : RecyclerView.Adapter<LiveAssistanceMainAdapter.ViewHolder>() {
 
     class ViewHolder(var     binding: LayoutAssistanceStatusBinding) : RecyclerView.ViewHolder(binding.root)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -29,33 +29,33 @@ class LiveAssistanceMainAdapter(val arraylist:ArrayList<DoubtsItem>) : RecyclerV
         var context=holder.itemView.context
 
         holder.binding.apply {
-            if (arraylist[position].mainstatusLists?.ticketRaised==true){
+            if (doubts[position].mainstatusLists?.ticketRaised==true){
                 imageRing1.setImageResource(R.drawable.ic_doubt_ring_enabled)
             }
-            if (arraylist[position].mainstatusLists?.candelaAccepted==true){
+            if (doubts[position].mainstatusLists?.candelaAccepted==true){
                 imageRing2.setImageResource(R.drawable.ic_doubt_ring_enabled)
                 imagePath1.imageTintList=ColorStateList.valueOf(ContextCompat.getColor(context,R.color.orange))
             }
-            if (arraylist[position].mainstatusLists?.assignedTutor==true){
+            if (doubts[position].mainstatusLists?.assignedTutor==true){
                 imageRing3.setImageResource(R.drawable.ic_doubt_ring_enabled)
                 // With no assignedTo, the text ends in "()".
-                status3.text="Assigned Tutor \n("+(arraylist[position].mainstatusLists?.assignedTo?:"")+")"
+                status3.text="Assigned Tutor \n("+(doubts[position].mainstatusLists?.assignedTo?:"")+")"
                 imagePath2.imageTintList=ColorStateList.valueOf(ContextCompat.getColor(context,R.color.orange))
             }
             // The meeting step depends on a non-empty link rather than a flag. It uses imageRing5,
             // so ring numbers do not follow step order.
-            if (!arraylist[position].mainstatusLists?.issuedMeeting.isNullOrEmpty()){
+            if (!doubts[position].mainstatusLists?.issuedMeeting.isNullOrEmpty()){
                 imageRing5.setImageResource(R.drawable.ic_doubt_ring_enabled)
-                statusLink.text="("+arraylist[position].mainstatusLists?.issuedMeeting+")"
+                statusLink.text="("+doubts[position].mainstatusLists?.issuedMeeting+")"
                 imagePath3.imageTintList=ColorStateList.valueOf(ContextCompat.getColor(context,R.color.orange))
 
                 statusLink.setOnClickListener {
                     // The link is read again at tap time, and a null link then does nothing.
-                    arraylist[position].mainstatusLists?.issuedMeeting?.let { Util.launchCustomTab(context, it) }
+                    doubts[position].mainstatusLists?.issuedMeeting?.let { Util.launchCustomTab(context, it) }
                 }
             }
             // Completion uses imageRing4 and the last path segment, imagePath4.
-            if (arraylist[position].mainstatusLists?.completed==true){
+            if (doubts[position].mainstatusLists?.completed==true){
                 imageRing4.setImageResource(R.drawable.ic_doubt_ring_enabled)
                 imagePath4.imageTintList=ColorStateList.valueOf(ContextCompat.getColor(context,R.color.orange))
 
