@@ -21,7 +21,7 @@ class MyDoubtTicketsAdapter(var dataItems: List<DoubtTicketBean>) :
     /**
      * Row backgrounds cycle through these six colours by position.
      */
-    val list=arrayListOf("#FFBB16","#BC9FFD","#08D4CD","#FD9B84","#8EDD4A","#4FB0DF")
+    val colors=arrayListOf("#FFBB16","#BC9FFD","#08D4CD","#FD9B84","#8EDD4A","#4FB0DF")
 
     class ViewHolder(var binding: LayoutSubjectTicketsBinding):RecyclerView.ViewHolder(binding.root)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -40,12 +40,12 @@ class MyDoubtTicketsAdapter(var dataItems: List<DoubtTicketBean>) :
             liveAssistance.text= if (dataItems[position].assistanceCount?:0>100) "99+ live assistance" else (dataItems[position].assistanceCount?:0).toString()+" live assistance"
             Glide.with(context).load(App.image_url+dataItems[position].icon).placeholder(R.drawable.image_placeholder).into(imageView13)
             // background colours repeat when there are more subjects than colours
-            if (dataItems.size  > list.size) {
-                list.addAll(list)
-                constrain.setBackgroundColor(Color.parseColor(list[position % list.size]))
+            if (dataItems.size  > colors.size) {
+                colors.addAll(colors)
+                constrain.setBackgroundColor(Color.parseColor(colors[position % colors.size]))
             } else {
                 // With at most six subjects, every position has its own colour.
-                constrain.setBackgroundColor(Color.parseColor(list[position]))
+                constrain.setBackgroundColor(Color.parseColor(colors[position]))
             }
 
         }
