@@ -43,8 +43,8 @@ class MyDoubtTicketsActivity : AppCompatActivity() {
                         // not append the same tickets twice and a failed fetch keeps the list shown.
                         subjectItems.clear()
                         binding.recycler.adapter?.notifyDataSetChanged()
-                        if (result.response.data != null && result.response.data?.isNotEmpty() == true) {
-                            subjectItems.addAll(result.response.data ?: emptyList())
+                        if (result.response.data != null && result.response.data.isNotEmpty()) {
+                            subjectItems.addAll(result.response.data)
                             binding.recycler.adapter = MyDoubtTicketsAdapter(subjectItems)
                         }
                         // The empty view appears only for a non-null empty list. Null data keeps
